@@ -1,0 +1,14 @@
+package com.ralsanex.chart.v2_0;
+
+import java.io.Serializable;
+
+/**
+ *  Builds chart graphics from chart properties and data.
+ */
+public interface ChartBuilder extends Serializable {
+    public ChartGraphics build(ChartProperties properties,DataModel data);
+    /**
+     * Takes an integer feature code; BarChartBase answers true only for 0, 1 and 2.
+     */
+    public boolean supports(int feature);
+}

@@ -1,0 +1,37 @@
+package com.ralsanex.chart.v2_0;
+
+import com.ralsanex.chart.v2_0.graphics.ColorArray;
+import com.ralsanex.chart.v2_0.graphics.Transform3D;
+import com.ralsanex.chart.v2_0.parts.ChartPart;
+
+/**
+ * This DataPresentation builder creates a set of stacked area charts,
+ * one for each column in the data model.  <p>
+ */
+
+public class StackedAreaChart extends LineAreaChartBase
+{
+
+  protected ChartPart makeRow(
+                  ChartProperties properties,
+                  DataModel data,
+                  int row,
+                  Transform3D origin,
+                  ColorArray color
+                  )
+  {
+    // The row index is not passed on, since a single row holds every stacked column.
+    return(new StackedAreaRow(properties, data, origin, color));
+  }
+
+  /**
+   * Returns 1 whatever the column count, because all columns share one row.
+   */
+  protected int chartRows(int columnCount)
+  {
+    return(1);
+  }
+
+
+
+}

@@ -1,0 +1,25 @@
+package com.ralsanex.chart.v2_0.beans;
+
+import com.ralsanex.chart.v2_0.Chart;
+import com.ralsanex.chart.v2_0.DataModel;
+
+/**
+ * An AreaChart *bean*.  See com.ralsanex.chart.v2_0.AreaChart
+ * for documentation.
+ */
+
+public class AreaChart extends Chart
+{
+
+	public AreaChart()
+	{
+		// The bean variant uses 2 as the second argument, as the other chart beans do.
+		setChartBuilder(new com.ralsanex.chart.v2_0.AreaChart(),2);
+	}
+
+	public AreaChart(int rotationY, DataModel data)
+	{
+		super(new com.ralsanex.chart.v2_0.AreaChart(),rotationY, data);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.ralsanex.chart.v2_0.beans;
+
+import com.ralsanex.chart.v2_0.Chart;
+import com.ralsanex.chart.v2_0.DataModel;
+
+/**
+ * A LineChart *bean*.  See com.ralsanex.chart.v2_0.LineChart for
+ * documentation.
+ *
+ * @see com.ralsanex.chart.v2_0.LineChart
+ */
+
+public class LineChart extends Chart
+{
+
+	public LineChart()
+	{
+		// Same builder setup as the other chart beans, with 2 as the second argument.
+		setChartBuilder(new com.ralsanex.chart.v2_0.LineChart(),2);
+	}
+
+	public LineChart(int rotationY, DataModel data)
+	{
+		super(new com.ralsanex.chart.v2_0.LineChart(),rotationY, data);
+	}
+
+
+}

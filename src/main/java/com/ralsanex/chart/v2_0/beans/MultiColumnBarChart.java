@@ -1,0 +1,26 @@
+package com.ralsanex.chart.v2_0.beans;
+
+import com.ralsanex.chart.v2_0.Chart;
+import com.ralsanex.chart.v2_0.DataModel;
+
+/**
+ * A MultiColumnBarChart *bean*.  See com.ralsanex.chart.v2_0.MultiColumnBarChart for
+ * documentation.
+ * @see com.ralsanex.chart.v2_0.MultiColumnBarChart
+ */
+
+public class MultiColumnBarChart extends Chart
+{
+
+	public MultiColumnBarChart()
+	{
+		// The second argument, 2, matches the other chart beans.
+		setChartBuilder(new com.ralsanex.chart.v2_0.MultiColumnBarChart(),2);
+	}
+
+	public MultiColumnBarChart(int rotationY, DataModel data)
+	{
+		super(new com.ralsanex.chart.v2_0.MultiColumnBarChart(),rotationY, data);
+	}
+
+}

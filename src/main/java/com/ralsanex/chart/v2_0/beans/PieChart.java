@@ -1,0 +1,61 @@
+package com.ralsanex.chart.v2_0.beans;
+
+import com.ralsanex.chart.v2_0.Chart;
+import com.ralsanex.chart.v2_0.DataModel;
+
+/**
+ * A PieChart *bean* for
+ * com.ralsanex.chart.v2_0.PieChart.
+ *
+ * @see com.ralsanex.chart.v2_0.PieChart
+ */
+
+public class PieChart extends Chart
+{
+
+	public PieChart()
+	{
+		// The pie starts at index 0 of the selected axis.
+		setChartBuilder(new com.ralsanex.chart.v2_0.PieChart(0),2);
+	}
+
+	public PieChart(int rotationY, DataModel data)
+	{
+		super(new com.ralsanex.chart.v2_0.PieChart(0),rotationY, data);
+	}
+
+	public int getIndex()
+	{
+		return(((com.ralsanex.chart.v2_0.PieChart)getChartBuilder()).getIndex());
+	}
+
+	public void setIndex (int index)
+	{
+		boolean axis = getAxis();
+		// Out-of-range indexes are ignored silently; the bound is checked against columns when
+		// axis is true and rows otherwise.
+		if (index<0) return;
+		if (axis)
+			{
+				if (index> getData().getColumnCount()) return;
+			}
+			else
+				if (index > getData().getRowCount()) return;
+
+		((com.ralsanex.chart.v2_0.PieChart)getChartBuilder()).setIndex(index);
+		// Marks the chart as changed after the builder is updated.
+		setModified();
+	}
+
+	public boolean getAxis()
+	{
+		return(((com.ralsanex.chart.v2_0.PieChart)getChartBuilder()).getAxis());
+	}
+
+	public void setAxis (boolean axis)
+	{
+		((com.ralsanex.chart.v2_0.PieChart)getChartBuilder()).setAxis(axis);
+		setModified();
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.ralsanex.chart.v2_0.beans;
+
+import com.ralsanex.chart.v2_0.Chart;
+import com.ralsanex.chart.v2_0.DataModel;
+
+/**
+ * A StackedAreaChart *bean*.  See
+ * com.ralsanex.chart.v2_0.StackedAreaChart for documentation.
+ *
+ * @see com.ralsanex.chart.v2_0.StackedAreaChart 
+ */
+
+public class StackedAreaChart extends Chart
+{
+
+	public StackedAreaChart()
+	{
+		// Same builder setup as the other chart beans, with 2 as the second argument.
+		setChartBuilder(new com.ralsanex.chart.v2_0.StackedAreaChart(),2);
+	}
+
+	public StackedAreaChart(int rotationY, DataModel data)
+	{
+		super(new com.ralsanex.chart.v2_0.StackedAreaChart(),rotationY, data);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.ralsanex.chart.v2_0.beans;
+
+import com.ralsanex.chart.v2_0.Chart;
+import com.ralsanex.chart.v2_0.DataModel;
+
+/**
+ * A StackedBarChart *bean*.  See
+ * com.ralsanex.chart.v2_0.StackedBarChart for documentation.
+ *
+ * @see com.ralsanex.chart.v2_0.StackedBarChart 
+ */
+
+public class StackedBarChart extends Chart
+{
+
+	public StackedBarChart()
+	{
+		// Same builder setup as the other chart beans, with 2 as the second argument.
+		setChartBuilder(new com.ralsanex.chart.v2_0.StackedBarChart(),2);
+	}
+
+	public StackedBarChart(int rotationY, DataModel data)
+	{
+		super(new com.ralsanex.chart.v2_0.StackedBarChart(),rotationY, data);
+	}
+
+}
