@@ -403,7 +403,7 @@ public abstract class BarChartBase implements ChartBuilder
 	 * Four corners of the upright 2D box in the z = 0 plane. Example: with 4 columns, both margins
 	 * 0.5 and a vertical chart, x runs from -2.5 to 2.5 and y from -0.5 to the top.
 	 */
-	Point3D[] get2DBoundingBox(
+	static Point3D[] get2DBoundingBox(
 		ChartProperties properties, 
 		DataModel data, 
 		boolean vertical, 

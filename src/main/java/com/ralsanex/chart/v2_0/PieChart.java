@@ -159,9 +159,11 @@ public class PieChart implements ChartBuilder
 
 	    ColorArray cc2 = new StandardColors();
 
-	    // calculateArcs returns null when any value is zero or negative, so the loop below would
-	    // then fail on arcs[row]; every value in the chosen row or column has to be positive.
+	    // calculateArcs returns null when any value is zero or negative; the pie then has no
+	    // slices.
 	    arcs = calculateArcs(model, rows);
+	    if (arcs == null)
+	    	rows = 0;
 
 	    Markings3DDrawable[] strips = new Markings3DDrawable[rows];
 	    double twoPi = Math.PI * 2;

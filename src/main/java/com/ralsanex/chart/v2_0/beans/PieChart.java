@@ -32,15 +32,15 @@ public class PieChart extends Chart
 	public void setIndex (int index)
 	{
 		boolean axis = getAxis();
-		// Out-of-range indexes are ignored silently; the bound is checked against columns when
-		// axis is true and rows otherwise.
+		// Out-of-range indexes are ignored silently: the index is a row when axis is ROW and a
+		// column otherwise.
 		if (index<0) return;
 		if (axis)
 			{
-				if (index> getData().getColumnCount()) return;
+				if (index >= getData().getRowCount()) return;
 			}
 			else
-				if (index > getData().getRowCount()) return;
+				if (index >= getData().getColumnCount()) return;
 
 		((com.ralsanex.chart.v2_0.PieChart)getChartBuilder()).setIndex(index);
 		// Marks the chart as changed after the builder is updated.

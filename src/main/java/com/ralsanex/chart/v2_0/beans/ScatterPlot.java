@@ -34,14 +34,13 @@ public class ScatterPlot extends Chart
 	public void setXIndex (int index)
 	{
 		if (index<0) return;
-		// The bound check reads axis_, which setAxis does not update, so it always follows the
-		// initial value.
-		if (axis_)
+		// The index is a row when the axis is ROW and a column otherwise.
+		if (getAxis())
 			{
-				if (index> getData().getColumnCount()) return;
+				if (index >= getData().getRowCount()) return;
 			}
 			else
-				if (index > getData().getRowCount()) return;
+				if (index >= getData().getColumnCount()) return;
 
 		xIndex_ = index;
 		// Both indices are passed again because the builder takes them as a pair.
@@ -59,12 +58,12 @@ public class ScatterPlot extends Chart
 	public void setYIndex (int index)
 	{
 		if (index<0) return;
-		if (axis_)
+		if (getAxis())
 			{
-				if (index> getData().getColumnCount()) return;
+				if (index >= getData().getRowCount()) return;
 			}
 			else
-				if (index > getData().getRowCount()) return;
+				if (index >= getData().getColumnCount()) return;
 
 		yIndex_ = index;
 		int[] x = {xIndex_};
