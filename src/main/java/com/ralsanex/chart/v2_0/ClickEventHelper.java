@@ -3,16 +3,19 @@ package com.ralsanex.chart.v2_0;
 import com.ralsanex.chart.v2_0.events.ChartClickEvent;
 import com.ralsanex.chart.v2_0.events.ChartClickListener;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Vector;
 
 /**
- * Keeps a chart's ChartClickListeners and sends them the chart's click events.
+ * Keeps a chart's ChartClickListeners and sends them the chart's click events.  The listeners
+ * are not saved with the chart.
  */
 class ClickEventHelper implements Serializable {
   Chart chart_;
   DataModel data_;
-  Vector listeners_ = new Vector();
+  transient Vector listeners_ = new Vector();
 
   public ClickEventHelper(Chart chart, DataModel data) {
     chart_ = chart;
@@ -45,5 +48,12 @@ class ClickEventHelper implements Serializable {
     for (int i = 0; i < v.size(); ++i) {
       ((ChartClickListener) v.elementAt(i)).chartClick(e);
     }
+  }
+
+  private void readObject(ObjectInputStream in)
+  throws IOException, ClassNotFoundException
+  {
+    in.defaultReadObject();
+    listeners_ = new Vector();
   }
 }
