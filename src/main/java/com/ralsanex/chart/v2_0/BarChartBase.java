@@ -116,29 +116,8 @@ public abstract class BarChartBase implements ChartBuilder
       parts[i] = makePart(properties, data, i, new Transform3D(trans, po), orientation);
       x = x + 1.0;
     }
-    // Pick a tick step giving 5 to 10 ticks: grow by tens, then halve. Example: range 230 goes
-    // through 10, 100, 50 and 25, ending with 9.2 ticks of 25. A "ScaleIncrement" property
-    // overrides the result.
-    double sc = 10.0;
-    double range = properties.getDataRangeHigh()-properties.getDataRangeLow();
-    while(range/sc > 10.0) {
-      sc = sc * 10.0;
-    }
-    while(range/sc < 5.0) {
-      sc = sc/2.0;
-    }
-    sc = properties.getProperty("ScaleIncrement", sc);
-
-    // The int cast truncates toward zero. For a negative low the start lies inside the range (low
-    // -37, step 25 gives -25). For a positive low it falls below the range (low 37 gives 25), and
-    // the check below moves it up to 50.
-    double min = ((int)(properties.getDataRangeLow()/sc))*sc;
-    // Start the scale at the first increment that lies inside the chart
-
-    if(properties.scaleY(min) < 0.0)
-    {
-      min = min + sc;
-    }
+    double sc = scaleIncrement(properties);
+    double min = scaleStart(properties, sc);
 
     Spacer s = new Spacer(properties, min, sc);
 
@@ -347,6 +326,44 @@ public abstract class BarChartBase implements ChartBuilder
 
     long after = System.currentTimeMillis();
     return(graphics);
+  }
+
+  /**
+   * The step between ticks of the value scale.
+   */
+  static double scaleIncrement(ChartProperties properties)
+  {
+    // Pick a tick step giving 5 to 10 ticks: grow by tens, then halve. Example: range 230 goes
+    // through 10, 100, 50 and 25, ending with 9.2 ticks of 25. A "ScaleIncrement" property
+    // overrides the result.
+    double sc = 10.0;
+    double range = properties.getDataRangeHigh()-properties.getDataRangeLow();
+    while(range/sc > 10.0) {
+      sc = sc * 10.0;
+    }
+    while(range/sc < 5.0) {
+      sc = sc/2.0;
+    }
+    sc = properties.getProperty("ScaleIncrement", sc);
+    return sc;
+  }
+
+  /**
+   * The first tick of the value scale, the first step that lies inside the chart.
+   */
+  static double scaleStart(ChartProperties properties, double sc)
+  {
+    // The int cast truncates toward zero. For a negative low the start lies inside the range (low
+    // -37, step 25 gives -25). For a positive low it falls below the range (low 37 gives 25), and
+    // the check below moves it up to 50.
+    double min = ((int)(properties.getDataRangeLow()/sc))*sc;
+    // Start the scale at the first increment that lies inside the chart
+
+    if(properties.scaleY(min) < 0.0)
+    {
+      min = min + sc;
+    }
+    return min;
   }
 
   /**

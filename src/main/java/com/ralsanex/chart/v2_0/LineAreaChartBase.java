@@ -85,21 +85,9 @@ public abstract class LineAreaChartBase implements ChartBuilder
       parts[r] = makeRow(properties, data, r, slot, colors);
     }
 
-    // The same tick step as a bar chart: 5 to 10 ticks, unless "ScaleIncrement" is set.
-    double sc = 10.0;
-    double range = properties.getDataRangeHigh()-properties.getDataRangeLow();
-    while(range/sc > 10.0) {
-      sc = sc * 10.0;
-    }
-    while(range/sc < 5.0) {
-      sc = sc/2.0;
-    }
-    sc = properties.getProperty("ScaleIncrement", sc);
-    double min = ((int)(properties.getDataRangeLow()/sc))*sc;
-    if(properties.scaleY(min) < 0.0)
-    {
-      min = min + sc;
-    }
+    // The value scale ticks as a bar chart's do.
+    double sc = BarChartBase.scaleIncrement(properties);
+    double min = BarChartBase.scaleStart(properties, sc);
     Spacer s = new Spacer(properties, min, sc);
 
     Drawable base = ((Customizer)properties.getProperty("3DPlatform",
