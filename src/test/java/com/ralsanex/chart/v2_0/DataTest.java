@@ -35,7 +35,7 @@ public class DataTest {
   }
 
   @Test
-  public void exampleCompilesAndItsDataCharts() throws Exception {
+  public void exampleCompilesAndItsDataLoads() throws Exception {
     JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
     int status = javac.run(null, null, null, "-cp", System.getProperty("java.class.path"),
                            "-d", folder.getRoot().getPath(), "examples/ChartExample.java");
