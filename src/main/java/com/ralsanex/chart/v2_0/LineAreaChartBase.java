@@ -62,13 +62,8 @@ public abstract class LineAreaChartBase implements ChartBuilder
     boolean use3DFont = ((Boolean)properties.getProperty("useTrue3DFonts",
                           new Boolean(use3DFontByDefault))).booleanValue();
 
-    ChartGraphics graphics = new ChartGraphics();
-    Customizer c2d = properties.get2DStyleCustomizer();
-    if (c2d != null)
-      graphics.add2DDrawable(c2d.getDrawable(properties, data));
-    Customizer c3d = properties.get3DStyleCustomizer();
-    if (c3d != null)
-      graphics.add3DDrawable(c3d.getDrawable(properties, data));
+    // The background, title and legend, as a chart of no data has them.
+    ChartGraphics graphics = new NullChart().build(properties, data);
 
     int rows = chartRows(data.getRowCount());
     int cols = data.getColumnCount();
