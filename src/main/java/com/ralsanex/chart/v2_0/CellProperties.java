@@ -1,6 +1,7 @@
 package com.ralsanex.chart.v2_0;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.io.Serializable;
 import java.util.Vector;
 
@@ -10,7 +11,7 @@ import java.util.Vector;
  */
 public class CellProperties implements Serializable {
     /**
-     * Entries are appended and searched in order, so for a repeated key the first value stays in
+     * Entries are appended and searched from the last, so for a repeated key the latest value is in
      * effect; the setters below append as well.
      */
     private Vector properties_ = new Vector();
@@ -22,7 +23,7 @@ public class CellProperties implements Serializable {
 
     public Object getProperty(String key) {
         CellProperty cp;
-        for(int i=0; i<properties_.size(); ++i) {
+        for(int i=properties_.size()-1; i>=0; --i) {
             cp = (CellProperty) properties_.elementAt(i);
             // Keys match ignoring case, so "fontStyle" and "FontStyle" are one key.
             if(cp.getName().equalsIgnoreCase(key)) {
@@ -45,9 +46,9 @@ public class CellProperties implements Serializable {
     }
 
     public int getFontStyle() {
-        // Without a stored font style the lookup returns null, and unboxing it throws
-        // NullPointerException.
-        return ((Integer) getProperty("fontStyle")).intValue();
+        // Without a stored font style the style is plain.
+        Integer style = (Integer) getProperty("fontStyle");
+        return (style == null) ? Font.PLAIN : style.intValue();
     }
 
 }

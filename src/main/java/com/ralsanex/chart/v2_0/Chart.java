@@ -119,6 +119,7 @@ implements DataUpdateListener,
 		setBackground(Color.lightGray);
 
 		data_ = new SampleData();
+		data_.addDataUpdateListener(this);
 
 		properties_ = new ChartProperties();
 		clickHelper_ = new ClickEventHelper(this, data_);

@@ -174,9 +174,9 @@ public class PieChart implements ChartBuilder
 
 	    Polygon3D q = null;
 	    for (int row=0; row<rows; row++) {
-		  // The colour is looked up with column 0 whatever the axis, which differs from the
-		  // legend's lookup with (l, index_).
-		  Color C = props.getColor(row, 0, cc2.color(row), 0);
+		  // The colour is looked up as the legend does: with (l, index_) for a row, and with column
+		  // 0, as the default legend of the rows, for a column.
+		  Color C = props.getColor(row, axis_ ? index_ : 0, cc2.color(row), 0);
 
 		  // Each slice is split into pieces of at most segmentSize (10 degrees with 36 total
 		  // segments); for an arc of 0.5 radians that gives ceil(0.5/0.1745) = 3 pieces of about

@@ -170,9 +170,13 @@ public class ScatterPlot implements ChartBuilder
 				Point3D a = new Point3D(-0.5, lf.y(-0.5), 0);
 				if (a.Y()<-0.5)
 					a = new Point3D(lf.x(-0.5), -0.5, 0);				
+				else if (a.Y()>0.5)
+					a = new Point3D(lf.x(0.5), 0.5, 0);
 				Point3D b = new Point3D(0.5, lf.y(0.5), 0);
 				if (b.Y()>0.5)
 					b = new Point3D(lf.x(0.5), 0.5,	0);								
+				else if (b.Y()<-0.5)
+					b = new Point3D(lf.x(-0.5), -0.5, 0);
 				result.add2DDrawable(new Line3DDrawable(new Line3D(a,b), C));
 			}
 

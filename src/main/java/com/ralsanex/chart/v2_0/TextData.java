@@ -38,9 +38,15 @@ public class TextData extends DataModelSupport
     try
       {
         InputStream in = new FileInputStream(fileName);
-        // A parse failure is reported through the return value, not an exception.
-        loadError_ = loadData(in);
-        in.close();
+        try
+          {
+            // A parse failure is reported through the return value, not an exception.
+            loadError_ = loadData(in);
+          }
+        finally
+          {
+            in.close();
+          }
       }
     catch (IOException oops)
       {
@@ -55,8 +61,14 @@ public class TextData extends DataModelSupport
     try
       {
         InputStream in = http.openStream();
-        loadError_ = loadData(in);
-        in.close();
+        try
+          {
+            loadError_ = loadData(in);
+          }
+        finally
+          {
+            in.close();
+          }
       }
     catch (IOException oops)
       {
@@ -75,8 +87,14 @@ public class TextData extends DataModelSupport
         key = new URL(base, relative);
 
         InputStream in = key.openStream();
-        loadError_ = loadData(in);
-        in.close();
+        try
+          {
+            loadError_ = loadData(in);
+          }
+        finally
+          {
+            in.close();
+          }
       }
     catch (IOException oops)
       {
@@ -131,7 +149,7 @@ public class TextData extends DataModelSupport
     columns_ = (int)st.nval;
 
     // The long product stops the value array size from overflowing int.
-    if (rows_ < 0 || columns_ < 0 ||
+    if (rows_ <= 0 || columns_ <= 0 ||
         (long)rows_ * (long)columns_ > Integer.MAX_VALUE)
       return(true);
 
@@ -187,8 +205,7 @@ public class TextData extends DataModelSupport
           }
       }
 
-    // An empty table (zero rows or columns) throws ArrayIndexOutOfBoundsException here rather than
-    // returning true.
+    // An empty table (zero rows or columns) was refused above, so values_[0] exists.
     min_ = max_ = values_[0];
 
     // The else-if is enough because a value below the minimum cannot also be above the maximum.

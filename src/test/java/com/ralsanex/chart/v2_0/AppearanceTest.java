@@ -6,20 +6,25 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ralsanex.chart.v2_0.graphics.Drawable;
 import com.ralsanex.chart.v2_0.graphics.RelativePlacement;
 import com.ralsanex.chart.v2_0.graphics.RelativePosition;
+import com.ralsanex.chart.v2_0.graphics.Text2DDrawable;
 import com.ralsanex.chart.v2_0.parts.BackgroundImageDrawable;
+import com.ralsanex.chart.v2_0.parts.Chart2DScale;
 import com.ralsanex.chart.v2_0.parts.GridPlatform;
 import com.ralsanex.chart.v2_0.parts.SingleColumnLegend;
 import com.ralsanex.chart.v2_0.parts.TitlePlate;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -95,7 +100,10 @@ public class AppearanceTest {
     Chart chart = chart("MultiColumnBarChart", Chart.VIEW2D);
     chart.setRowColor(0, Color.green);
     CellProperties magenta = new CellProperties();
+    // The later colour replaces the earlier one; with no font style set, the style is plain.
+    magenta.setForegroundColor(Color.cyan);
     magenta.setForegroundColor(Color.magenta);
+    assertEquals(Font.PLAIN, magenta.getFontStyle());
     chart.setProperty(new PropertyBlock(1, 2, 1, 1, magenta));
     BufferedImage image = Charts.paint(chart);
     double y = Charts.height(chart, 10);
@@ -142,6 +150,21 @@ public class AppearanceTest {
     chart.setMarkerSize(8);
     image = Charts.paint(chart);
     assertEquals(Color.red.getRGB(), image.getRGB((int) p.X() - 7, (int) p.Y()));
+  }
+
+  @Test
+  public void columnScaleLabelsStayUnderTheirColumnsPastAMissingOne() {
+    DataAdaptor data = new DataAdaptor(1, 3);
+    data.setColumnLabel(null, 0);
+    final Vector labels = new Vector();
+    new Chart2DScale(new ChartProperties(), data).add2DTo(new ChartGraphics() {
+      public void add2DDrawable(Drawable d) {
+        labels.addElement(d);
+      }
+    });
+    // The last of 3 columns is centred at x = 1.
+    assertEquals(2, labels.size());
+    assertEquals(1.0, ((Text2DDrawable) labels.lastElement()).getOrigin().X(), 0.0);
   }
 
   @Test

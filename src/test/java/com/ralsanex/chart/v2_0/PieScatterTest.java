@@ -1,6 +1,7 @@
 package com.ralsanex.chart.v2_0;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralsanex.chart.v2_0.util.LineFit;
@@ -43,6 +44,15 @@ public class PieScatterTest {
     image = Charts.paint(chart);
     assertEquals(Color.red, slice(chart, image, Math.PI * 17 / 38));
     assertEquals(Color.yellow, slice(chart, image, 2 * Math.PI * 17 / 38 + Math.PI * 21 / 38));
+
+    // Row 1 sums to 90: slice A takes the colour that the legend shows for it, of cell (0, 1).
+    CellProperties green = new CellProperties();
+    green.setForegroundColor(Color.green);
+    chart.setProperty(new PropertyBlock(0, 1, 1, 1, green));
+    chart.setChartBuilder(new PieChart(PieChart.ROW, 1), Chart.VIEW2D);
+    image = Charts.paint(chart);
+    assertEquals(Color.green, slice(chart, image, Math.PI * 19 / 90));
+    assertTrue(Charts.count(image, Color.green, 0, Charts.HEIGHT - 45, Charts.WIDTH, Charts.HEIGHT) > 0);
   }
 
   @Test
@@ -85,5 +95,18 @@ public class PieScatterTest {
     assertTrue(Charts.near(chart, image, Color.red, -0.3, fit.y(-0.3), 0));
     assertEquals(Color.black, Charts.at(chart, image, -0.5, 0, 0));
     assertEquals(Color.black, Charts.at(chart, image, 0, -0.5, 0));
+
+    // Falling data, 2 and 3 against 4 and 1 on the range 0 to 4: the fitted line y = 0.5 - 3x is
+    // cut off where it leaves the square at the top and at the bottom.
+    DataAdaptor falling = new DataAdaptor(2, 2);
+    falling.setValue(2, 0, 0);
+    falling.setValue(3, 0, 1);
+    falling.setValue(4, 1, 0);
+    falling.setValue(1, 1, 1);
+    chart.setData(falling);
+    image = Charts.paint(chart);
+    assertTrue(Charts.near(chart, image, Color.red, 0.1, 0.2, 0));
+    assertFalse(Charts.near(chart, image, Color.red, -0.05, 0.65, 0));
+    assertFalse(Charts.near(chart, image, Color.red, 0.35, -0.55, 0));
   }
 }

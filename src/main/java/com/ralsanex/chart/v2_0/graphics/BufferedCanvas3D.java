@@ -17,6 +17,8 @@ public class BufferedCanvas3D  extends Canvas3D {
   Dimension bufferSize_;
   protected void init(Graphics g) {
     bufferSize_ = getSize();
+    if (imageGraphics_ != null)
+      imageGraphics_.dispose();
     buffer_ = createImage(bufferSize_.width, bufferSize_.height);
     if (buffer_ == null) {
       System.err.println("BufGrid.init: buffer == null");

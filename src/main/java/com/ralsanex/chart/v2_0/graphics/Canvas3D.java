@@ -232,7 +232,7 @@ public class Canvas3D extends Canvas implements MouseListener {
     setView();
   }
 
-  public void mouseClicked(MouseEvent e) {
+  public synchronized void mouseClicked(MouseEvent e) {
     int x = e.getX();
     int y = e.getY();
     ClickableDrawable cd = null;

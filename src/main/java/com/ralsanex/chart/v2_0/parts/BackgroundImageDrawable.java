@@ -23,8 +23,9 @@ import java.io.Serializable;
 public class BackgroundImageDrawable implements Drawable,
     Serializable {
 
-    Image image_;
-    ImageObserver redrawObserver_;
+    // An Image cannot be serialized, so a chart read back draws no background image.
+    transient Image image_;
+    transient ImageObserver redrawObserver_;
 
     /**
      * Constructs a Drawable which will render a background image.  This
@@ -53,10 +54,10 @@ public class BackgroundImageDrawable implements Drawable,
 		Color.black,
 		redrawObserver_);
 	} else {
-	    // Later draws pass no observer, so only the first observer gets load updates.
+	    // Later draws pass the same observer, so a rescaled image repaints the sink when ready.
 	    g.drawImage(image_, 0, 0, 
 		canvasSize.width, canvasSize.height,
-		Color.black, null);
+		Color.black, redrawObserver_);
 	}
 
     }

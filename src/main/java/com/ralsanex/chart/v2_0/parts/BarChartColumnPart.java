@@ -116,10 +116,10 @@ public abstract class BarChartColumnPart extends ChartPart
                 leaf = new SortTreeLeaf(bar.polygons());
             }
             
-            // The split plane sits half a spacing past this bar, in the same transformed space as
-            // the bars.
-            Point3D[] sortPoints = sortPoints(x + xSpacing_ / 2.0, bottom,
-                                              z + zSpacing_ / 2.0);
+            // The split plane sits half a spacing before this bar, between it and the bars before
+            // it, in the same transformed space as the bars.
+            Point3D[] sortPoints = sortPoints(x - xSpacing_ / 2.0, bottom,
+                                              z - zSpacing_ / 2.0);
             for (int i = 0; i < sortPoints.length; i++)
             {
                 sortPoints[i] = transform.transform(sortPoints[i]);

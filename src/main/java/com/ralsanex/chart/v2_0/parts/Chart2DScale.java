@@ -40,8 +40,7 @@ public class Chart2DScale
         for (int column = 0; column < columns; column++)
         {
             String columnLabel = data.getColumnLabel(column);
-            // A null label is reported and skipped. Because x advances only for drawn labels,
-            // every later label moves one slot to the left.
+            // A null label is reported and skipped; its slot stays empty.
             if (columnLabel == null)
             {
                 System.err.println(new StringBuffer("column label ")
@@ -56,8 +55,8 @@ public class Chart2DScale
                                        scaleFont, color);
                 
                 drawables_.addElement(t2d);
-                x += 1.0;
             }
+            x += 1.0;
         }
     }
     
