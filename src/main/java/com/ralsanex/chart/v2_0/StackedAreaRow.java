@@ -32,12 +32,12 @@ class StackedAreaRow extends ChartPart
     double depth = properties.getProperty("PartDepth", defaultDepth);
 
     int rows = data.getRowCount();
-    // The first column is not counted here, so stacks are built only for columns 0 to columns-1
-    // below.
+    // Each stack spans column j to j+1, so the last column starts no stack of its own: stacks are
+    // built for columns 0 to columns-1 below.
     int columns = data.getColumnCount()-1;
 
-    // Centers the stacks on the origin; with 4 columns the first sits at -2 and each next one one
-    // unit further.
+    // Centers the stacks on the origin; with 4 columns the first starts at -1.5 and each next one
+    // one unit further.
     double xtrans = - columns/2.0;
 
     Transform3D thisXform = new Transform3D(origin, Transform3D.translate(xtrans,0,0));
