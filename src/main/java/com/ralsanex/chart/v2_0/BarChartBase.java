@@ -110,7 +110,7 @@ public abstract class BarChartBase implements ChartBuilder
     double front = -totalDepth/2.0;
     double back = totalDepth/2.0;
     // Column i starts at x = -cols/2 + i; for 4 columns the parts sit at -2, -1, 0 and 1.
-    double x = (-((double)cols)/2.0);
+    double x = (-cols/2.0);
     for(int i=0; i<cols; ++i) {
       Transform3D po = Transform3D.translate(x, 0, 0);
       parts[i] = makePart(properties, data, i, new Transform3D(trans, po), orientation);
@@ -128,7 +128,7 @@ public abstract class BarChartBase implements ChartBuilder
 
     stl.addDrawable(base);
 
-    Point3D ll = new Point3D(-((double)cols)/2.0, 0, front);
+    Point3D ll = new Point3D(-cols/2.0, 0, front);
 
     Customizer scVector = (Customizer) properties.getProperty("BottomScale",
 												new BinScale(cols, 0, vertical, true));
@@ -187,7 +187,7 @@ public abstract class BarChartBase implements ChartBuilder
       graphics.add2DDrawable(sc2DRight.getDrawable(properties, data));
     }
 
-    Point3D sc3DRightPlace = new Point3D((double)cols/2.0, 0, vertical?back:front);
+    Point3D sc3DRightPlace = new Point3D(cols/2.0, 0, vertical?back:front);
 	double unTransformedZ = (vertical ? back : front);
     NumericScale ns = new NumericScale(cols, min, sc, unTransformedZ, use3DFont, vertical);
     Customizer sc3DRight = (Customizer) properties.getProperty("3DRightScale",ns);
@@ -222,14 +222,14 @@ public abstract class BarChartBase implements ChartBuilder
       Drawable cowchip = new BinGrid(chartRows(rows) != 1, basePad, 0,trans).getDrawable(properties,data);
       stl.addDrawable(cowchip);
       Transform3D og2=    new Transform3D(Transform3D.rotateX(-90),trans );
-      og2= new Transform3D(Transform3D.translate(0, -((double)cols)/2.0, 0), og2);
+      og2= new Transform3D(Transform3D.translate(0, -cols/2.0, 0), og2);
       ng = new NumericGrid(min, sc, totalDepth, og2);
       numBase = ng.getDrawable(properties,data);
     }
 
     
     // x starts at the boundary between the first and second columns.
-    x = (-((double)cols)/2.0)+1.0;
+    x = (-cols/2.0)+1.0;
 
     // Columns are merged left to right. Each node is split by the plane x = shared column
     // boundary, fixed by the three points below. At least one column is required, since parts[0]
@@ -263,9 +263,9 @@ public abstract class BarChartBase implements ChartBuilder
     {
       Drawable labelsHorVec = sc3DRightDrawable;//use right one
       SortTreeLeaf stlRight = new SortTreeLeaf();
-      zeroHolder = new Point3D(((double)cols)/2.0, 0, 0);
-      oneHolder = new Point3D(((double)cols)/2.0, 0, 1);
-      twoHolder = new Point3D(((double)cols)/2.0, 1, 1);
+      zeroHolder = new Point3D(cols/2.0, 0, 0);
+      oneHolder = new Point3D(cols/2.0, 0, 1);
+      twoHolder = new Point3D(cols/2.0, 1, 1);
       locationHolder = new Point3D[3];
       locationHolder[0]=trans.transform(zeroHolder);
       locationHolder[1]=trans.transform(oneHolder);
@@ -395,8 +395,8 @@ public abstract class BarChartBase implements ChartBuilder
 	} 
 	
     Point3D[] boundingBox = new Point3D[8];
-    double bb0x = -((double)cols)/2.0;
-    double bb7x = ((double)cols)/2.0;
+    double bb0x = -cols/2.0;
+    double bb7x = cols/2.0;
     double bb0y = -baseHeight;
     // The box rises to the taller of the chart height and the top tick, plus 0.2.
     double bb6y = properties.getChartHeight()>scaleTop?properties.getChartHeight():scaleTop;
@@ -432,8 +432,8 @@ public abstract class BarChartBase implements ChartBuilder
 		int cols = data.getColumnCount();
 		Point3D[] result = null;
 		double scaleTop = properties.scaleY(s.getValue(s.valueCount()-1));
-		double x1 = -((double)cols)/2.0 - extraIsTop;
-		double x2 = ((double)cols)/2.0;
+		double x1 = -cols/2.0 - extraIsTop;
+		double x2 = cols/2.0;
 		if( vertical ) {
 			x2 += extraElsewhere;
 		} else {

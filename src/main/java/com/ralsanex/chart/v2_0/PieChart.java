@@ -310,8 +310,8 @@ public class PieChart implements ChartBuilder
 	    Point3D[] bounds3 = new Point3D[polySize*2];
 	    double da = twoPi / polySize;
 	    for (int k=0;k<polySize;k++) {
-	    	double x = pieRadius*Math.cos((double) k*da);
-	    	double y = pieRadius*Math.sin((double) k*da);
+	    	double x = pieRadius*Math.cos(k*da);
+	    	double y = pieRadius*Math.sin(k*da);
 	    	bounds3[k*2] = new Point3D(x,0,y);
 	    	bounds3[k*2+1] = new Point3D(x,s2,y);
 	    }

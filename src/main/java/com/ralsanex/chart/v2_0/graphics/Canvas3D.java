@@ -65,10 +65,10 @@ public class Canvas3D extends Canvas implements MouseListener {
     // The size is usually 0x0 before layout, giving aspect_ NaN until the first resize.
     w_ = getSize().width;
     h_ = getSize().height;
-    aspect_ = (double)w_/(double)h_;
+    aspect_ = (double)w_/h_;
 
-    sWidth_ = (double)w_ / sx2D_;
-    sHeight_ = (double)h_ / sy2D_;
+    sWidth_ = w_ / sx2D_;
+    sHeight_ = h_ / sy2D_;
 
     // create the drawables array
     drawCount_ = 0;
@@ -164,11 +164,11 @@ public class Canvas3D extends Canvas implements MouseListener {
     h_ = h;
     // A height of 0 makes aspect_ infinite or NaN rather than throwing, since this is double
     // division.
-    aspect_ = (double)w_/(double)h_;
+    aspect_ = (double)w_/h_;
 
     // screen dimensions in 2D units
-    sWidth_ = (double)w_ / sx2D_;
-    sHeight_ = (double)h_ / sy2D_;
+    sWidth_ = w_ / sx2D_;
+    sHeight_ = h_ / sy2D_;
 
     // help for parent layout managers
     preferredSize_ = new Dimension(w, h);
@@ -383,8 +383,8 @@ public class Canvas3D extends Canvas implements MouseListener {
         }
       }
       poly.addPoint(
-             (int) (w_ / 2 + panX_ + (double) sx2D_ * f_.X() + 0.5),
-             (int) (h_ / 2 - panY_ - (double) sy2D_ * f_.Y() + 0.5)
+             (int) (w_ / 2 + panX_ + sx2D_ * f_.X() + 0.5),
+             (int) (h_ / 2 - panY_ - sy2D_ * f_.Y() + 0.5)
       ); }
     return poly;
   }
@@ -472,8 +472,8 @@ public class Canvas3D extends Canvas implements MouseListener {
     // Unlike drawLine, the result is not truncated to int, and z is set to 0.
     Point3D fp_ = per.transform(s.transform(p));
     return new Point3D(
-           (double)(w_ / 2 + (double)panX_ + fp_.X() * sx2D_ + 0.5),
-           (double)(h_ / 2 - (double)panY_ - fp_.Y() * sy2D_ + 0.5),
+           w_ / 2 + panX_ + fp_.X() * sx2D_ + 0.5,
+           h_ / 2 - panY_ - fp_.Y() * sy2D_ + 0.5,
            0
     );
   }
@@ -568,13 +568,13 @@ public class Canvas3D extends Canvas implements MouseListener {
     // center the content vertically in the window
     panY_ = addRound((h_/2 - (yMin+yMax)/2 * sy2D_), ly_ + dHeight/2, 0.5);
 
-    sWidth_ = (double)w_ / sx2D_;
-    sHeight_ = (double)h_ / sy2D_;
+    sWidth_ = w_ / sx2D_;
+    sHeight_ = h_ / sy2D_;
 
   }
   // rounds f1 - f2 + fudge to the nearest int
   private int addRound(double f1, double f2, double fudge) {
     // Adding a fudge of 0.5 before rounding shifts the result up by half a pixel.
-    return (int) java.lang.Math.round(f1 - f2 + fudge);  // round to nearest int.
+    return (int) Math.round(f1 - f2 + fudge);  // round to nearest int.
   }
 }

@@ -170,18 +170,18 @@ public class Text2DDrawable implements Drawable,
 
 	case ABOVE:
             // Centers the string on x, rounding half up: x=100, w=31 gives 100-15.5+0.5 = 85.
-            ansX = (int)(((double)x) - (((double)w) / 2.0) + 0.5);
+            ansX = (int)(x - w / 2.0 + 0.5);
             // drawString places the baseline at y, so subtracting pad_ lifts the baseline 4 pixels
             // above the anchor.
-            ansY = (int)(((double)y) + 0.5) - pad_;
+            ansY = (int)(y + 0.5) - pad_;
 	    break;
 
 	case BELOW:
-            ansX = (int)(((double)x) - (((double)w) / 2.0) + 0.5);
+            ansX = (int)(x - w / 2.0 + 0.5);
             // Adding height minus descent moves the baseline so the text top sits near y, then
             // pad_ pushes it further down.
-            ansY = (int)(((double)y) + 
-		((double)(fm.getHeight() - fm.getMaxDescent())) + 0.5) + pad_;
+            ansY = (int)(y + 
+		(fm.getHeight() - fm.getMaxDescent()) + 0.5) + pad_;
 	    break;
 
 	case LEFTOF:
@@ -189,13 +189,13 @@ public class Text2DDrawable implements Drawable,
 	    ansX = x - w - pad_;
             // Puts the baseline half a line below y, less the descent, so the text is roughly
             // centered vertically on the anchor.
-            ansY = (int)(((double)y) + ((double)fm.getHeight()) / 2.0 + 0.5) -
+            ansY = (int)(y + fm.getHeight() / 2.0 + 0.5) -
 		fm.getMaxDescent();
 	    break;
 
 	case RIGHTOF:
 	    ansX = x + pad_;
-            ansY = (int)(((double)y) + ((double)fm.getHeight()) / 2.0 + 0.5) -
+            ansY = (int)(y + fm.getHeight() / 2.0 + 0.5) -
 		fm.getMaxDescent();
 	    break;
 

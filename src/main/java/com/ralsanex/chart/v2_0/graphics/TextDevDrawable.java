@@ -76,13 +76,13 @@ public class TextDevDrawable implements Drawable, RelativePlacement,
 	switch(placement_) {
 
 	case 0:
-            ansX = (int)(((double)x_) - (((double)w) / 2.0) + 0.5);
+            ansX = (int)(x_ - w / 2.0 + 0.5);
             // Drops the baseline by height minus descent, so the top of the text sits at y_.
             ansY = y_ + fm.getHeight() - fm.getMaxDescent();
 	    break;
 
 	case 3:
-            ansX = (int)(((double)x_) - (((double)w) / 2.0) + 0.5);
+            ansX = (int)(x_ - w / 2.0 + 0.5);
             // Places the baseline exactly at y_, so the text sits above the point.
             ansY = y_;
 	    break;
@@ -90,14 +90,14 @@ public class TextDevDrawable implements Drawable, RelativePlacement,
 	case 1:
 	    ansX = x_ - w;
             // Centers the text vertically on y_ using half the ascent portion, rounded half up.
-            ansY = (int)(((double)y_) + 
-		(((double)(fm.getHeight() - fm.getMaxDescent())) / 2.0) + 0.5);
+            ansY = (int)(y_ + 
+		(fm.getHeight() - fm.getMaxDescent()) / 2.0 + 0.5);
 	    break;
 
 	case 2:
 	    ansX = x_;
-            ansY = (int)(((double)y_) + 
-		(((double)(fm.getHeight() - fm.getMaxDescent())) / 2.0) + 0.5);
+            ansY = (int)(y_ + 
+		(fm.getHeight() - fm.getMaxDescent()) / 2.0 + 0.5);
 	    break;
 
 	default:

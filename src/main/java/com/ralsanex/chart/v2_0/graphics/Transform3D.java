@@ -149,7 +149,7 @@ public class Transform3D implements Serializable {
      */    
     public static Transform3D rotateX(double angle) {
 	// The angle is in degrees; 90 becomes PI/2.
-	double radAngle = ((double)angle) * Math.PI / 180.0;
+	double radAngle = angle * Math.PI / 180.0;
 	Transform3D X = new Transform3D();
 
 	X.m11 = Math.cos(radAngle);
@@ -167,7 +167,7 @@ public class Transform3D implements Serializable {
      * rotational function name.
      */    
     public static Transform3D rotateY(double angle) {
-	double radAngle = ((double)angle) * Math.PI / 180.0;
+	double radAngle = angle * Math.PI / 180.0;
 	Transform3D X = new Transform3D();
 
 	X.m00 = Math.cos(radAngle);
@@ -186,7 +186,7 @@ public class Transform3D implements Serializable {
      * rotational function name.
      */    
     public static Transform3D rotateZ(double angle) {
-	double radAngle = ((double)angle) * Math.PI / 180.0;
+	double radAngle = angle * Math.PI / 180.0;
 	Transform3D X = new Transform3D();
 
 	X.m00 = Math.cos(radAngle);

@@ -40,7 +40,7 @@ public class AreaChartRow extends ChartPart {
 
 	int ncol = data.getColumnCount();
 	// Centers the columns on x = 0: with 5 columns they start at -2.
-	double deltaX = -(((double)ncol) - 1.0) / 2.0;
+	double deltaX = -(ncol - 1.0) / 2.0;
 	Transform3D columnPosition =
 	    new Transform3D(T, Transform3D.translate(deltaX, 0.0, 0.0));
 

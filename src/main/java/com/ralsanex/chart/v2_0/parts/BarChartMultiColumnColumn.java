@@ -16,7 +16,7 @@ public class BarChartMultiColumnColumn extends BarChartColumnPart
         xSpacing_ = 0.9 / data.getRowCount();
         xCenterStart_ = 0.05 + xSpacing_ / 2.0;
         zSpacing_ = 0.0;
-        zCenterStart_ = (double) 0.0;
+        zCenterStart_ = 0.0;
         barWidth_ = properties.getProperty("PartWidth", defaultWidth);
         barWidth_ *= xSpacing_;
         barDepth_ = properties.getProperty("PartDepth", defaultDepth);
@@ -35,7 +35,7 @@ public class BarChartMultiColumnColumn extends BarChartColumnPart
     protected Point3D[] sortPoints(double x, double y, double z)
     {
         Point3D[] result = new Point3D[3];
-        result[0] = new Point3D(x, (double) 0, (double) 0);
+        result[0] = new Point3D(x, 0, 0);
         result[1] = new Point3D(x, 0, 1);
         result[2] = new Point3D(x, 1, 0);
 

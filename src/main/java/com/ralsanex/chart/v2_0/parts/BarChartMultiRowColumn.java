@@ -10,12 +10,12 @@ public class BarChartMultiRowColumn extends BarChartColumnPart
     protected void chartTypeSpecificInit(ChartProperties properties,
                                          DataModel data)
     {
-        xSpacing_ = (double) 0.0;
-        xCenterStart_ = (double) 0.5;
-        zSpacing_ = (double) 1.0;
+        xSpacing_ = 0.0;
+        xCenterStart_ = 0.5;
+        zSpacing_ = 1.0;
         // Rows lie one unit apart along z, centered on 0. With 4 rows the centers are -1.5, -0.5,
         // 0.5 and 1.5.
-        zCenterStart_ = -((double) data.getRowCount() / 2.0) + 0.5;
+        zCenterStart_ = -(data.getRowCount() / 2.0) + 0.5;
         barWidth_ = properties.getProperty("PartWidth", defaultWidth);
         barDepth_ = properties.getProperty("PartDepth", defaultDepth);
     }
@@ -33,7 +33,7 @@ public class BarChartMultiRowColumn extends BarChartColumnPart
     {
         Point3D[] result = new Point3D[3];
 
-        result[0] = new Point3D((double) 0, (double) 0, z);
+        result[0] = new Point3D(0, 0, z);
         result[1] = new Point3D(0, 1, z);
         result[2] = new Point3D(1, 0, z);
 

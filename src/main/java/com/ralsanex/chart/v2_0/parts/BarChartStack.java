@@ -19,10 +19,10 @@ public class BarChartStack extends BarChartColumnPart
     protected void chartTypeSpecificInit(ChartProperties properties,
                                          DataModel data)
     {
-        xSpacing_ = (double) 0.0;
-        xCenterStart_ = (double) 0.5;
-        zSpacing_ = (double) 0.0;
-        zCenterStart_ = (double) 0.0;
+        xSpacing_ = 0.0;
+        xCenterStart_ = 0.5;
+        zSpacing_ = 0.0;
+        zCenterStart_ = 0.0;
         barWidth_ = properties.getProperty("PartWidth", defaultWidth);
         barDepth_ = properties.getProperty("PartDepth", defaultDepth);
     }
@@ -41,7 +41,7 @@ public class BarChartStack extends BarChartColumnPart
     {
         Point3D[] result = new Point3D[3];
 
-        result[0] = new Point3D((double) 0, y, (double) 0);
+        result[0] = new Point3D(0, y, 0);
         result[1] = new Point3D(1, y, 0);
         result[2] = new Point3D(0, y, 1);
 

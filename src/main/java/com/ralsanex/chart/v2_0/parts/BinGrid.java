@@ -40,8 +40,8 @@ public class BinGrid implements Customizer
         int rows = (multiRow_) ? data.getRowCount() : 1;
         int cols = data.getColumnCount();
         // Only z gets the pad. With 3 rows and 4 columns, zMax is 1.75 and xMax is 2.
-        double zMax = ((double) rows / 2.0) + pad_;
-        double xMax = (double) cols / 2.0;
+        double zMax = (rows / 2.0) + pad_;
+        double xMax = cols / 2.0;
         // The array is sized exactly for 4 border lines and the interior lines; 3 rows and 4
         // columns give 9.
         Line3D[] lines = new Line3D[4 + (rows - 1) + (cols - 1)];
@@ -61,7 +61,7 @@ public class BinGrid implements Customizer
                        new Point3D(-xMax, y_, -zMax)).transform(trans_);
 
         // The row dividers fall between the row centers. For 3 rows they lie at z = -0.5 and 0.5.
-        double z = -((double) rows / 2.0 ) + 1;
+        double z = -(rows / 2.0 ) + 1;
         for (int iter = 1; iter < rows; iter++)
         {
             lines[lineCount++] =

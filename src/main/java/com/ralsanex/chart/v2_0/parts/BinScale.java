@@ -124,10 +124,10 @@ public class BinScale implements Scale, Customizer
             // land at column centers -1.5 to 1.5.
             if (columnScale_)
             {
-                x = -(double) data.getColumnCount() / 2.0;
+                x = -data.getColumnCount() / 2.0;
                 if (multiRow_)
                 {
-                    z = (-(double) data.getRowCount() / 2.0) - basePad;
+                    z = (-data.getRowCount() / 2.0) - basePad;
                 }
                 else
                 {
@@ -140,13 +140,13 @@ public class BinScale implements Scale, Customizer
                 // runs along the rows.
                 if (multiRow_)
                 {
-                    x = -(double) data.getRowCount() / 2.0;
+                    x = -data.getRowCount() / 2.0;
                 }
                 else
                 {
                     x = -0.5;
                 }
-                z = -(double) data.getColumnCount() / 2.0;
+                z = -data.getColumnCount() / 2.0;
                 trans = Transform3D.rotateY(90.0);
             }
  

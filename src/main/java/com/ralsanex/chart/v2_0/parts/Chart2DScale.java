@@ -35,7 +35,7 @@ public class Chart2DScale
 
         int columns = data.getColumnCount();
         // This is the first column center. For 4 columns it is -1.5.
-        double x = -(double) columns / 2.0 + 0.5;
+        double x = -columns / 2.0 + 0.5;
 
         for (int column = 0; column < columns; column++)
         {

@@ -34,14 +34,14 @@ public ChartPlatform(ChartProperties props,
     int numColumns = model.getColumnCount();
 
     // The platform is centred on z = 0. Example: 3 rows with margin 0.5 run from -2.0 to 2.0.
-    double front = (double) -numRows /2.0 - margin;
-    double back  = (double)  numRows /2.0 + margin;
+    double front = -numRows /2.0 - margin;
+    double back  = numRows /2.0 + margin;
 
     Color platformColor =
            (Color) props.getProperty("PlatformColor", defaultBaseColor);
     // The slab's top face is at y = 0 and it extends depth downward.
     Bar bar = new Bar( new Point3D(0.0, -depth, 0.0),
-               numColumns, (double) numRows + margin*2.0, depth,
+               numColumns, numRows + margin*2.0, depth,
                platformColor);
 
     front_ = bar.front();
@@ -50,7 +50,7 @@ public ChartPlatform(ChartProperties props,
     
     // Create labels for each block on the platform
     // Start to the Left of  zero
-    double blockPos = - (double) numColumns /2.0;
+    double blockPos = - numColumns /2.0;
         Font3D font3D = new Font3D();
     ScaledFont3D sf = new ScaledFont3D(font3D, 0.8 * depth, true);
     // Puts the label baseline high enough that its descenders stay on the face, with 0.1*depth of

@@ -83,7 +83,7 @@ public class Platform implements Customizer {
 	ScaledFont3D fnt = new ScaledFont3D(defaultFont3D, 
 					    height * 0.8, true);
 
-	double zed = -(double)numCols / 2.0;
+	double zed = -numCols / 2.0;
 
 	// This sets the label baseline so that the label's descenders stay inside the base's front
 	// face.
@@ -143,7 +143,7 @@ public class Platform implements Customizer {
 	Transform3D rowFlat = new Transform3D(Transform3D.rotateY(90.0),
 					   Transform3D.scale(xScale, 1.0, 1.0));
 
-	double xedR = (double)numCols / 2.0;
+	double xedR = numCols / 2.0;
 	Point3D[] labelOrigR = new Point3D[3];
 	labelOrigR[0] = new Point3D(xedR, 0.0 , 0.0);
 	labelOrigR[1] = new Point3D(xedR, 1.0 , 0.0);

@@ -65,7 +65,7 @@ public class RescalerDrawable implements Drawable {
 			insets.bottom += metrics.getHeight() + 4;
 			// Half a line height at the top keeps the top label from being clipped, for example 7
 			// pixels for a 14 pixel line.
-			insets.top += (int) (((double) metrics.getHeight()) / 2.0);
+			insets.top += (int) (metrics.getHeight() / 2.0);
 			canvas.setBoundingWindow(bounds_, insets);
 		}
 	}

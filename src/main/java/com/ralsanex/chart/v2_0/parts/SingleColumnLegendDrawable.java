@@ -51,7 +51,7 @@ class SingleColumnLegendDrawable implements Drawable, Serializable {
 			// The pad grows to half the descent, rounded, when the descent is more than twice the
 			// pad, so descenders keep room.
 			if (pad * 2 < descent) {
-				pad = (int) ((double) descent / 2.0 + .5);
+				pad = (int) (descent / 2.0 + .5);
 			}
 
 			int rowHeight = boxSize_ + 2 * pad;
@@ -72,9 +72,9 @@ class SingleColumnLegendDrawable implements Drawable, Serializable {
 			drawTo.fillRect(xStart, yStart, boxWidth, boxHeight);
 			// The baseline centers the line height in the row, for example a 20 pixel row with a
 			// 16 pixel line and a descent of 4 gives 2 + 18 - 4 = 16 below the top.
-			int yLabel = yStart + 2 + (int) ((double) (rowHeight + metrics.getHeight()) / 2.0 + .5) - metrics.getMaxDescent();
+			int yLabel = yStart + 2 + (int) ((rowHeight + metrics.getHeight()) / 2.0 + .5) - metrics.getMaxDescent();
 			int xLabel = xStart + 2 + pad;
-			int yBox = yStart + 2 + (int) (((double) rowHeight - (double) boxSize_ + .5) / 2.0);
+			int yBox = yStart + 2 + (int) ((rowHeight - boxSize_ + .5) / 2.0);
 			for (int i = 0; i < legendItems_.length; ++i) {
 				drawTo.setColor(backgroundColor_);
 				// Two raised rectangles in the background color give the box a bevel, and the

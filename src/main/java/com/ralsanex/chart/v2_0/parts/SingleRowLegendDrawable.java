@@ -55,9 +55,9 @@ class SingleRowLegendDrawable implements Drawable, Serializable {
 		int yStart = position_.top(size.height, boxHeight);
 		drawTo.setColor(backgroundColor_);
 		drawTo.fillRect(xStart, yStart, boxWidth, boxHeight);
-		int yLabel = yStart + (int) ((double) (boxHeight + metrics.getHeight()) / 2.0 + .5) - metrics.getMaxDescent();
+		int yLabel = yStart + (int) ((boxHeight + metrics.getHeight()) / 2.0 + .5) - metrics.getMaxDescent();
 		int xLabel = xStart + 5;
-		int yBox = yStart + (int) (((double) boxHeight - (double) boxSize_) / 2.0);
+		int yBox = yStart + (int) ((boxHeight - boxSize_) / 2.0);
 		for (int i = 0; i < legendItems_.length; ++i) {
 			drawTo.setColor(backgroundColor_);
 			drawTo.draw3DRect(xLabel, yBox, boxSize_, boxSize_, true);

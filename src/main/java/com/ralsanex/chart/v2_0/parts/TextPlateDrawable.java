@@ -47,7 +47,7 @@ class TextPlateDrawable implements Drawable, Serializable {
 		}
 		drawTo.setColor(titleColor_);
 		// The baseline centers the text line in the plate, less the maximum descent.
-		drawTo.drawString(title_, xStart + pad_, yStart + (int) (((double) boxHeight + (double) metrics.getHeight()) / 2.0 + .5) - metrics.getMaxDescent());
+		drawTo.drawString(title_, xStart + pad_, yStart + (int) ((boxHeight + metrics.getHeight()) / 2.0 + .5) - metrics.getMaxDescent());
 		drawTo.setColor(titleBackgroundColor_);
 		// Each pass draws one pixel further in, so the border is borderWidth pixels thick; zero or
 		// less draws no border.
