@@ -46,7 +46,7 @@ public abstract class BarChartBase implements ChartBuilder
   public boolean supports(int feature) {
     boolean rv = false;
     // Multi-row charts are recognised by type, so subclasses of MultiRowBarChart are covered too.
-    boolean isMultiRow = ((this instanceof MultiRowBarChart) ? true : false);
+    boolean isMultiRow = this instanceof MultiRowBarChart;
     // Multi-row bar charts do not support feature 0
     if(!(isMultiRow && (feature == 0))) {
 
@@ -70,7 +70,6 @@ public abstract class BarChartBase implements ChartBuilder
    */
   public ChartGraphics build(ChartProperties properties,DataModel data)
   {
-    long now = System.currentTimeMillis();
     double basePad = properties.getProperty("BasePad", defaultBasePad);
     double baseHeight = properties.getProperty("PlatformHeight", defaultBaseHeight);
     boolean vertical = ((Boolean)properties.getProperty("ChartOrientation",
@@ -121,14 +120,12 @@ public abstract class BarChartBase implements ChartBuilder
 
     Spacer s = new Spacer(properties, min, sc);
 
-    boolean multiRow = (chartRows(rows) != 1)?true:false;
+    boolean multiRow = chartRows(rows) != 1;
     Drawable base = ((Customizer)properties.getProperty("3DPlatform",
                                                         new Platform(multiRow))).getDrawable(properties,data);
     SortTreeLeaf stl = new SortTreeLeaf();
 
     stl.addDrawable(base);
-
-    Point3D ll = new Point3D(-cols/2.0, 0, front);
 
     Customizer scVector = (Customizer) properties.getProperty("BottomScale",
 												new BinScale(cols, 0, vertical, true));
@@ -187,7 +184,6 @@ public abstract class BarChartBase implements ChartBuilder
       graphics.add2DDrawable(sc2DRight.getDrawable(properties, data));
     }
 
-    Point3D sc3DRightPlace = new Point3D(cols/2.0, 0, vertical?back:front);
 	double unTransformedZ = (vertical ? back : front);
     NumericScale ns = new NumericScale(cols, min, sc, unTransformedZ, use3DFont, vertical);
     Customizer sc3DRight = (Customizer) properties.getProperty("3DRightScale",ns);
@@ -206,8 +202,7 @@ public abstract class BarChartBase implements ChartBuilder
 
     if(sc3DLeft != null)
     {
-      Drawable drawThis = sc3DLeft.getDrawable(properties, data);
-      stlUC.addDrawable(drawThis);
+      stlUC.addDrawable(sc3DLeft.getDrawable(properties, data));
     }
 
     Drawable numBase = null;
@@ -261,7 +256,6 @@ public abstract class BarChartBase implements ChartBuilder
     // by the plane x = cols/2.
     if(numBase != null)
     {
-      Drawable labelsHorVec = sc3DRightDrawable;//use right one
       SortTreeLeaf stlRight = new SortTreeLeaf();
       zeroHolder = new Point3D(cols/2.0, 0, 0);
       oneHolder = new Point3D(cols/2.0, 0, 1);
@@ -275,7 +269,7 @@ public abstract class BarChartBase implements ChartBuilder
       {
         if(sc3DRightDrawable != null)
         {
-          stlRight.addDrawable(labelsHorVec);
+          stlRight.addDrawable(sc3DRightDrawable);
         }
       }
       stir = new SortTreeInternal(stir, stlRight,locationHolder);
@@ -324,7 +318,6 @@ public abstract class BarChartBase implements ChartBuilder
 
     graphics.setBounds3D(boundingBox);
 
-    long after = System.currentTimeMillis();
     return(graphics);
   }
 

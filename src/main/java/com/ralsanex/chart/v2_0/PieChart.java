@@ -157,8 +157,6 @@ public class PieChart implements ChartBuilder
 
 		Transform3D matrix = Transform3D.rotateX(-90);
 
-	    ColorArray cc2 = new StandardColors();
-
 	    // calculateArcs returns null when any value is zero or negative; the pie then has no
 	    // slices.
 	    arcs = calculateArcs(model, rows);
@@ -176,7 +174,7 @@ public class PieChart implements ChartBuilder
 	    for (int row=0; row<rows; row++) {
 		  // The colour is looked up as the legend does: with (l, index_) for a row, and with column
 		  // 0, as the default legend of the rows, for a column.
-		  Color C = props.getColor(row, axis_ ? index_ : 0, cc2.color(row), 0);
+		  Color C = props.getColor(row, axis_ ? index_ : 0, cc.color(row), 0);
 
 		  // Each slice is split into pieces of at most segmentSize (10 degrees with 36 total
 		  // segments); for an arc of 0.5 radians that gives ceil(0.5/0.1745) = 3 pieces of about

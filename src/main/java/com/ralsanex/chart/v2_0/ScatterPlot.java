@@ -83,35 +83,6 @@ public class ScatterPlot implements ChartBuilder
 
 		double range = maxVal - minVal;
 
-		// Reads the first cell of each series once per point; the values are not used
-		for (int series=0; series<xi_.length; series++) {
-			int size;
-			int r1,r2,c1,c2;
-			int dr1, dr2, dc1, dc2;
-			if (dimension_) {
-				size = model.getColumnCount();
-				r1 = xi_[series];
-				r2 = yi_[series];
-				c1 = c2 = 0;
-				dr1 = dr2 = 0;
-				dc1 = dc2 = 1;
-			} else {
-				size = model.getRowCount();
-				r1 = r2 = 0;
-				c1 = xi_[series];
-				c2 = yi_[series];
-				dr1 = dr2 = 1;
-				dc1 = dc2 = 0;
-			}
-
-			// Every pass reads the same starting cell because r1, c1, r2 and c2 are never
-			// advanced.
-			for (int k=0;k<size;k++) {
-				double x = model.getValue(r1, c1);
-				double y = model.getValue(r2, c2);
-			}
-		}
-
 		// Now fill in the regressions, if it was asked for.
 		for (int series=0; series<xi_.length; series++) {
 			int size;
@@ -229,7 +200,6 @@ public class ScatterPlot implements ChartBuilder
 
 	Drawable makePointMarker(double x, double y, Color C, Callback cb) {
 		double w = 0.01;
-		new Polygon3D(4, C);
 		Polygon3D poly = new Polygon3D(4, C);
 		poly.addPoint(new Point3D(x-w, y-w, 0));
 		poly.addPoint(new Point3D(x-w, y+w, 0));
@@ -266,10 +236,8 @@ public class ScatterPlot implements ChartBuilder
 		// Changing the axis puts back the default single series, index 0 against index 1.
 		if (dimension_ != axis) {
 			dimension_ = axis; 
-			int[] def = new int[] { 0 };
-			int[] def2 = new int[] { 1 };
-			xi_ = def;
-			yi_ = def2;
+			xi_ = new int[] { 0 };
+			yi_ = new int[] { 1 };
 		}
 	}
 

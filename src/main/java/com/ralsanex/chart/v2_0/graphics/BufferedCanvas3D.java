@@ -53,15 +53,8 @@ public class BufferedCanvas3D  extends Canvas3D {
     imageGraphics_.setColor(getBackground());
     imageGraphics_.fillRect(0, 0, bufferSize_.width, bufferSize_.height);
 
-    long t1;
-    long t2;
-    long t3;
-    // These timings are taken but never read.
-    t1 = System.currentTimeMillis();
     paintFrame(imageGraphics_);
-    t2 = System.currentTimeMillis();
     g.drawImage(buffer_, 0, 0, null);
-    t3 = System.currentTimeMillis();
   }
 
   /**

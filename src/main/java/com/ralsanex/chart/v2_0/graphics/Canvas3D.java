@@ -415,8 +415,6 @@ public class Canvas3D extends Canvas implements MouseListener {
   }
 
   synchronized public void paintFrame(Graphics g) {
-    Dimension d = getSize();
-
     // draw canvas frame
     g.drawRect(0, 0, w_ - 1, h_ - 1);
 
@@ -556,15 +554,12 @@ public class Canvas3D extends Canvas implements MouseListener {
         sy2D_ = sx2D_ *= ry;
       }
     } else {
-      sy2D_ = sy2D_ *= ry;
-      sx2D_ = sx2D_ *= rx;
+      sy2D_ *= ry;
+      sx2D_ *= rx;
     }
 
     // center the content horizontally in the window
     panX_ = addRound(lx_ + dWidth/2,  (w_/2 + (xMin+xMax)/2 * sx2D_), 0.5);
-    double yMinScaled = yMin * sy2D_;
-    double yMaxScaled = yMax * sy2D_;
-
     // center the content vertically in the window
     panY_ = addRound((h_/2 - (yMin+yMax)/2 * sy2D_), ly_ + dHeight/2, 0.5);
 

@@ -40,8 +40,6 @@ public class AreaChartStack extends ChartPart {
 	SortTreeNode subtree;
 
 	int nrow = data.getRowCount();
-	// The result is discarded; c+1 must still be a valid column.
-	data.getColumnCount();
 
 	double startBase = 0.0, endBase = 0.0;
 	// Row 0 sits on a base of 0; each later row is stacked on the running total of the rows
