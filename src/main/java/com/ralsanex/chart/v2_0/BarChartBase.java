@@ -6,6 +6,7 @@ import com.ralsanex.chart.v2_0.graphics.SortTreeInternal;
 import com.ralsanex.chart.v2_0.graphics.SortTreeLeaf;
 import com.ralsanex.chart.v2_0.graphics.SortTreeNode;
 import com.ralsanex.chart.v2_0.graphics.Transform3D;
+import com.ralsanex.chart.v2_0.parts.Bar;
 import com.ralsanex.chart.v2_0.parts.BinGrid;
 import com.ralsanex.chart.v2_0.parts.BinScale;
 import com.ralsanex.chart.v2_0.parts.ChartPart;
@@ -25,7 +26,7 @@ import java.awt.Font;
 public abstract class BarChartBase implements ChartBuilder
 {
   protected abstract ChartPart makePart(ChartProperties cp, 
-        DataModel model, int col, Transform3D t, int orientation);
+        DataModel model, int col, Transform3D t, int sides);
   /**
    * Depth units the data rows occupy. build uses it for the total depth, and any result other than
    * 1 selects the multi-row platform and bin grid.
@@ -47,14 +48,14 @@ public abstract class BarChartBase implements ChartBuilder
     boolean rv = false;
     // Multi-row charts are recognised by type, so subclasses of MultiRowBarChart are covered too.
     boolean isMultiRow = this instanceof MultiRowBarChart;
-    // Multi-row bar charts do not support feature 0
-    if(!(isMultiRow && (feature == 0))) {
+    // Multi-row bar charts do not support the 2D view
+    if(!(isMultiRow && (feature == Chart.VIEW2D))) {
 
-      // Only feature codes 0, 1 and 2 are ever reported; any other code gives false.
+      // Only the three view modes are ever reported; any other code gives false.
       switch (feature) {
-      case 0:
-      case 1:
-      case 2:
+      case Chart.VIEW2D:
+      case Chart.VIEW2PT5D:
+      case Chart.VIEW3D:
         rv = true;
         break;
       }
@@ -74,8 +75,9 @@ public abstract class BarChartBase implements ChartBuilder
     double baseHeight = properties.getProperty("PlatformHeight", defaultBaseHeight);
     boolean vertical = ((Boolean)properties.getProperty("ChartOrientation",
                           new Boolean(true))).booleanValue();
-    // The same orientation code goes to every part; trans below does the actual rotation.
-    int orientation = (vertical)?22:38;
+    // The faces drawn darker. A horizontal chart darkens its top instead of its bottom, so that once
+    // trans below has turned it, the back, right and bottom faces are again the dark ones.
+    int sides = vertical ? (Bar.BACK | Bar.RIGHT | Bar.BOTTOM) : (Bar.BACK | Bar.RIGHT | Bar.TOP);
     boolean use3DFont = ((Boolean)properties.getProperty("useTrue3DFonts",
                           new Boolean(use3DFontByDefault))).booleanValue();
     Transform3D trans;
@@ -112,7 +114,7 @@ public abstract class BarChartBase implements ChartBuilder
     double x = (-cols/2.0);
     for(int i=0; i<cols; ++i) {
       Transform3D po = Transform3D.translate(x, 0, 0);
-      parts[i] = makePart(properties, data, i, new Transform3D(trans, po), orientation);
+      parts[i] = makePart(properties, data, i, new Transform3D(trans, po), sides);
       x = x + 1.0;
     }
     double sc = scaleIncrement(properties);

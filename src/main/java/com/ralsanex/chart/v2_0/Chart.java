@@ -583,7 +583,7 @@ implements DataUpdateListener,
 			int[] indexes1 = { 0 };
 			int[] indexes2 = { 1 };
 			setChartBuilder(
-				new ScatterPlot(true, indexes1, indexes2),
+				new ScatterPlot(ScatterPlot.ROW, indexes1, indexes2),
 				VIEW2D);
 		}
 	}

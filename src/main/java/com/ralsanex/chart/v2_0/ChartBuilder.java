@@ -8,7 +8,8 @@ import java.io.Serializable;
 public interface ChartBuilder extends Serializable {
     public ChartGraphics build(ChartProperties properties,DataModel data);
     /**
-     * Takes an integer feature code; BarChartBase answers true only for 0, 1 and 2.
+     * Takes an integer feature code; BarChartBase answers true only for the view modes
+     * Chart.VIEW2D, Chart.VIEW2PT5D and Chart.VIEW3D.
      */
     public boolean supports(int feature);
 }

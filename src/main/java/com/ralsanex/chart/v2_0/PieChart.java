@@ -59,13 +59,13 @@ public class PieChart implements ChartBuilder
     }
 
     /**
-     * Only feature codes 0, 1 and 2 are reported as supported.
+     * Only the three view modes are reported as supported.
      */
     public boolean supports(int feature) {
     	switch (feature) {
-    		case 0 : 
-    		case 1 :
-    		case 2 : return true;
+    		case Chart.VIEW2D : 
+    		case Chart.VIEW2PT5D :
+    		case Chart.VIEW3D : return true;
     		default: return false;
     	}
     }

@@ -34,7 +34,7 @@ public class ScatterPlot implements ChartBuilder
     }
 
     public boolean supports(int feature) {
-    	if (feature == 0)
+    	if (feature == Chart.VIEW2D)
     		return true;
     	else
     		return false;

@@ -13,8 +13,7 @@ public class AreaChart extends Chart
 
 	public AreaChart()
 	{
-		// The bean variant uses 2 as the second argument, as the other chart beans do.
-		setChartBuilder(new com.ralsanex.chart.v2_0.AreaChart(),2);
+		setChartBuilder(new com.ralsanex.chart.v2_0.AreaChart(),VIEW3D);
 	}
 
 	public AreaChart(int rotationY, DataModel data)

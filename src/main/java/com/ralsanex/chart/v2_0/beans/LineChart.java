@@ -15,8 +15,7 @@ public class LineChart extends Chart
 
 	public LineChart()
 	{
-		// Same builder setup as the other chart beans, with 2 as the second argument.
-		setChartBuilder(new com.ralsanex.chart.v2_0.LineChart(),2);
+		setChartBuilder(new com.ralsanex.chart.v2_0.LineChart(),VIEW3D);
 	}
 
 	public LineChart(int rotationY, DataModel data)

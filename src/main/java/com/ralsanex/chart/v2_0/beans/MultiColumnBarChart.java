@@ -15,7 +15,7 @@ public class MultiColumnBarChart extends Chart
 	public MultiColumnBarChart()
 	{
 		// The second argument, 2, matches the other chart beans.
-		setChartBuilder(new com.ralsanex.chart.v2_0.MultiColumnBarChart(),2);
+		setChartBuilder(new com.ralsanex.chart.v2_0.MultiColumnBarChart(),VIEW3D);
 	}
 
 	public MultiColumnBarChart(int rotationY, DataModel data)

@@ -15,8 +15,7 @@ public class MultiRowBarChart extends Chart
 
 	public MultiRowBarChart()
 	{
-		// Same builder setup as the other beans, with 2 as the second argument.
-		setChartBuilder(new com.ralsanex.chart.v2_0.MultiRowBarChart(),2);
+		setChartBuilder(new com.ralsanex.chart.v2_0.MultiRowBarChart(),VIEW3D);
 	}
 
 	public MultiRowBarChart(int rotationY, DataModel data)

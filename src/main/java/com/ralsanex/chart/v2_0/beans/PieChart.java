@@ -16,7 +16,7 @@ public class PieChart extends Chart
 	public PieChart()
 	{
 		// The pie starts at index 0 of the selected axis.
-		setChartBuilder(new com.ralsanex.chart.v2_0.PieChart(0),2);
+		setChartBuilder(new com.ralsanex.chart.v2_0.PieChart(0),VIEW3D);
 	}
 
 	public PieChart(int rotationY, DataModel data)

@@ -23,7 +23,7 @@ public class ScatterPlot extends Chart
 	{
 		int[] x = {xIndex_};
 		int[] y = {yIndex_};
-		setChartBuilder(new com.ralsanex.chart.v2_0.ScatterPlot(axis_,x,y),0);
+		setChartBuilder(new com.ralsanex.chart.v2_0.ScatterPlot(axis_,x,y),VIEW2D);
 	}
 
 	public int getXIndex()

@@ -15,8 +15,7 @@ public class StackedAreaChart extends Chart
 
 	public StackedAreaChart()
 	{
-		// Same builder setup as the other chart beans, with 2 as the second argument.
-		setChartBuilder(new com.ralsanex.chart.v2_0.StackedAreaChart(),2);
+		setChartBuilder(new com.ralsanex.chart.v2_0.StackedAreaChart(),VIEW3D);
 	}
 
 	public StackedAreaChart(int rotationY, DataModel data)

@@ -15,8 +15,7 @@ public class StackedBarChart extends Chart
 
 	public StackedBarChart()
 	{
-		// Same builder setup as the other chart beans, with 2 as the second argument.
-		setChartBuilder(new com.ralsanex.chart.v2_0.StackedBarChart(),2);
+		setChartBuilder(new com.ralsanex.chart.v2_0.StackedBarChart(),VIEW3D);
 	}
 
 	public StackedBarChart(int rotationY, DataModel data)

@@ -71,30 +71,29 @@ public class TextDevDrawable implements Drawable, RelativePlacement,
         int w = fm.stringWidth(string_);
 	int ansX, ansY;
 
-	// The placement codes use the same numbering as Text2DDrawable: 0 below, 3 above, 1 left, 2
-	// right, with no pad.
+	// The placements are those of Text2DDrawable, with no pad.
 	switch(placement_) {
 
-	case 0:
+	case BELOW:
             ansX = (int)(x_ - w / 2.0 + 0.5);
             // Drops the baseline by height minus descent, so the top of the text sits at y_.
             ansY = y_ + fm.getHeight() - fm.getMaxDescent();
 	    break;
 
-	case 3:
+	case ABOVE:
             ansX = (int)(x_ - w / 2.0 + 0.5);
             // Places the baseline exactly at y_, so the text sits above the point.
             ansY = y_;
 	    break;
 
-	case 1:
+	case LEFTOF:
 	    ansX = x_ - w;
             // Centers the text vertically on y_ using half the ascent portion, rounded half up.
             ansY = (int)(y_ + 
 		(fm.getHeight() - fm.getMaxDescent()) / 2.0 + 0.5);
 	    break;
 
-	case 2:
+	case RIGHTOF:
 	    ansX = x_;
             ansY = (int)(y_ + 
 		(fm.getHeight() - fm.getMaxDescent()) / 2.0 + 0.5);

@@ -5,6 +5,7 @@ import com.ralsanex.chart.v2_0.Customizer;
 import com.ralsanex.chart.v2_0.DataModel;
 import com.ralsanex.chart.v2_0.graphics.Drawable;
 import com.ralsanex.chart.v2_0.graphics.Point3D;
+import com.ralsanex.chart.v2_0.graphics.Text2DDrawable;
 import com.ralsanex.chart.v2_0.graphics.Transform3D;
 
 import java.awt.Color;
@@ -169,13 +170,13 @@ public class BinScale implements Scale, Customizer
         {
             rotation = new Transform3D();
        
-            direction = 0;
+            direction = Text2DDrawable.BELOW;
         }
         else
         {
             rotation = Transform3D.rotateZNeg90Degrees();
 
-            direction = 1;
+            direction = Text2DDrawable.LEFTOF;
         }
 
         double staggerDistance = 0.0;

@@ -51,7 +51,7 @@ public class Chart2DScale
             {
                 Point3D p = new Point3D(x, 0, 0);
                 Text2DDrawable t2d =
-                    new Text2DDrawable(columnLabel, p, 0,
+                    new Text2DDrawable(columnLabel, p, Text2DDrawable.BELOW,
                                        scaleFont, color);
                 
                 drawables_.addElement(t2d);

@@ -97,7 +97,7 @@ public class Chart2DXYScale implements Scale {
                 new Text2DDrawable(
                     strings_[index],
                     textLoc,
-                    1, font_, scaleColor));
+                    Text2DDrawable.LEFTOF, font_, scaleColor));
             // Position grows by repeated addition, so label text can pick up floating-point digits
             // such as 0.30000000000000004.
             position += yJump;
@@ -118,10 +118,9 @@ public class Chart2DXYScale implements Scale {
                     scaleGridColor));          
             String text = (new Double(position)).toString();
             Point3D textLoc = trans.transform(new Point3D(offset, -height/2.0 - 0.02, 0.0));
-            // The x labels use alignment 0 and the y labels alignment 1, because the x labels sit
-            // under their ticks and the y labels sit beside theirs.
+            // The x labels sit under their ticks and the y labels beside theirs.
             drawables_.addElement(
-                new Text2DDrawable(text, textLoc, 0, font_, scaleColor));
+                new Text2DDrawable(text, textLoc, Text2DDrawable.BELOW, font_, scaleColor));
             position += xJump;
         }
     }

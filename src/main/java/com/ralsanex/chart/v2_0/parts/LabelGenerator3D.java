@@ -4,6 +4,7 @@ import com.ralsanex.chart.v2_0.graphics.Drawable;
 import com.ralsanex.chart.v2_0.graphics.Font3D;
 import com.ralsanex.chart.v2_0.graphics.Point3D;
 import com.ralsanex.chart.v2_0.graphics.ScaledFont3D;
+import com.ralsanex.chart.v2_0.graphics.Text2DDrawable;
 import com.ralsanex.chart.v2_0.graphics.Transform3D;
 
 import java.awt.Color;
@@ -74,16 +75,16 @@ class LabelGenerator3D implements LabelGenerator {
 	//local coordinates based on the text alignment.
 	double locX, locY;
 	switch (alignment) {
-	case 0: //centered below the point
+	case Text2DDrawable.BELOW: //centered below the point
 	    locX = -width / 2.0;
 	    locY = -(pad + height);
 	    break;
-	case 1: //left of the point
+	case Text2DDrawable.LEFTOF: //left of the point
 	    locX = -(width + pad);
 	    // Lowering by a third of the height roughly centres the text vertically on the point.
 	    locY = -height / 3.0;
 	    break;
-	case 2: //right of the point
+	case Text2DDrawable.RIGHTOF: //right of the point
 	    locX = pad;
 	    locY = -height / 3.0;
 	    break;

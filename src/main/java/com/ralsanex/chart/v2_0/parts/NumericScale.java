@@ -7,6 +7,7 @@ import com.ralsanex.chart.v2_0.graphics.Drawable;
 import com.ralsanex.chart.v2_0.graphics.Line3D;
 import com.ralsanex.chart.v2_0.graphics.Line3DDrawable;
 import com.ralsanex.chart.v2_0.graphics.Point3D;
+import com.ralsanex.chart.v2_0.graphics.Text2DDrawable;
 import com.ralsanex.chart.v2_0.graphics.Transform3D;
 
 import java.awt.Color;
@@ -46,12 +47,12 @@ public class NumericScale implements Customizer, Scale {
 			 boolean leftSide) {
 	if (leftSide) {
 	    this.origin_ = new Point3D(-width / 2.0, 0.0, 0.0);
-	    this.alignment_ = 1;
+	    this.alignment_ = Text2DDrawable.LEFTOF;
 	    trans_ = new Transform3D();
 	}
 	else {
 	    this.origin_ = new Point3D(width / 2.0, 0.0, 0.0);
-	    this.alignment_ = 0;
+	    this.alignment_ = Text2DDrawable.BELOW;
 	    trans_ = Transform3D.rotateZNeg90Degrees();
 	}
 	this.low_ = low;
@@ -66,12 +67,12 @@ public class NumericScale implements Customizer, Scale {
 	// differ.
 	if (leftSide) {
 	    this.origin_ = new Point3D(width / 2.0, 0.0, depth);
-	    this.alignment_ = 2;
+	    this.alignment_ = Text2DDrawable.RIGHTOF;
 	    trans_ = new Transform3D();
 	}
 	else {
 	    this.origin_ = new Point3D(width / 2.0, 0.0, depth);
-	    this.alignment_ = 0;
+	    this.alignment_ = Text2DDrawable.BELOW;
 	    trans_ = Transform3D.rotateZNeg90Degrees();
 	}
 	this.low_ = low;
@@ -176,7 +177,7 @@ public class NumericScale implements Customizer, Scale {
 	}
 	
 	//Save the strings if this is a left side axis.
-	if (alignment_ == 1) {
+	if (alignment_ == Text2DDrawable.LEFTOF) {
 	    leftStrings_ = labels;
 	} 
 

@@ -36,7 +36,7 @@ public class PointerLabel extends Text2DDrawable {
 	**/
 	public PointerLabel(String text, Point3D pointerEnd, Point3D textLocation,
 			Color pointerColor, Color labelColor, Font labelFont) {
-		super(text, textLocation, 1, labelFont, labelColor);
+		super(text, textLocation, LEFTOF, labelFont, labelColor);
 		pointerEnd_ = pointerEnd;
 		// The pointer line is built once from the untransformed points, so moving the label means
 		// building a new one through transform rather than changing the points.
@@ -78,18 +78,18 @@ public class PointerLabel extends Text2DDrawable {
 		// Justification is picked from the projected screen points, so it follows the view rather
 		// than the 3D coordinates.
 		if (pEnd.X() < origin.X()) {
-			setJustification(2);
+			setJustification(RIGHTOF);
 		} else {
-			setJustification(1);
+			setJustification(LEFTOF);
 		}
 		// A vertical choice replaces the horizontal one only when the pointer runs more up or down
 		// than across; on an exact diagonal the horizontal choice stands.
 		if (pEnd.Y() < origin.Y() &&
 			(abs(origin.Y() - pEnd.Y()) > abs(origin.X() - pEnd.X()))) {
-			setJustification(0);
+			setJustification(BELOW);
 		} else if (pEnd.Y() > origin.Y() &&
 				(abs(origin.Y() - pEnd.Y()) > abs(origin.X() - pEnd.X()))) {
-			setJustification(3);
+			setJustification(ABOVE);
 		}
 		// Justification must be set before the text is drawn, since the superclass reads it there.
 		super.drawOn(canvas, drawTo);
