@@ -263,7 +263,7 @@ public class Canvas3D extends Canvas implements MouseListener {
     addDrawable(drawable);
   }
 
-  public synchronized void addDrawable(Drawable addee) {
+  public synchronized void addDrawable(Drawable drawable) {
     if (drawables_ == null || drawables_.length == 0) {
       drawMax_ = 2500;
       drawables_ = new Drawable[drawMax_];
@@ -285,7 +285,7 @@ public class Canvas3D extends Canvas implements MouseListener {
         drawables_[i] = null;
       }
     }
-    drawables_[drawCount_++] = addee;
+    drawables_[drawCount_++] = drawable;
   }
 
   // Specialized add functions
@@ -297,8 +297,8 @@ public class Canvas3D extends Canvas implements MouseListener {
     addDrawable(markings);
   }
 
-  public void addPolygon(Polygon3D surfacePlus) {
-    addDrawable(new Polygon3DDrawable(surfacePlus));
+  public void addPolygon(Polygon3D polygon) {
+    addDrawable(new Polygon3DDrawable(polygon));
   }
 
   /* check if the polygon is back-facing, given the current perspective */
@@ -332,17 +332,17 @@ public class Canvas3D extends Canvas implements MouseListener {
   }
 
   public void drawLine(Line3D line, Graphics g, Color color) {
-    Point3D f_ = per.transform(s.transform(line.end1()));
-    Point3D t_ = per.transform(s.transform(line.end2()));
+    Point3D fp = per.transform(s.transform(line.end1()));
+    Point3D tp = per.transform(s.transform(line.end2()));
     g.setColor(color);
 
     // Maps to pixels: centre plus pan plus coordinate times scale, with y subtracted; the added
     // 0.5 rounds on truncation for positive values.
     g.drawLine(
-           (int) (w_ / 2 + panX_ + f_.X() * sx2D_ + 0.5),
-           (int) (h_ / 2 - panY_ - f_.Y() * sy2D_ + 0.5),
-           (int) (w_ / 2 + panX_ + t_.X() * sx2D_ + 0.5),
-           (int) (h_ / 2 - panY_ - t_.Y() * sy2D_ + 0.5)
+           (int) (w_ / 2 + panX_ + fp.X() * sx2D_ + 0.5),
+           (int) (h_ / 2 - panY_ - fp.Y() * sy2D_ + 0.5),
+           (int) (w_ / 2 + panX_ + tp.X() * sx2D_ + 0.5),
+           (int) (h_ / 2 - panY_ - tp.Y() * sy2D_ + 0.5)
     );
 
   }
@@ -358,24 +358,24 @@ public class Canvas3D extends Canvas implements MouseListener {
 
   private Polygon makeAWTPolygon(Polygon3D shape) {
     // Project the polygon to screen coordinates; null when it is back-facing
-    Point3D f_;
+    Point3D fp;
     Polygon poly = new Polygon();
     int numPoints = shape.sides();
-    double[] zt = new double[3];
+    double[] xt = new double[3];
     double[] yt = new double[3];
     // Loops to numPoints inclusive, so the first vertex is added again to close the outline.
     for(int i=0; i<=numPoints; i++){
-      f_ = per.transform(s.transform(shape.getPoint(i % numPoints)));
+      fp = per.transform(s.transform(shape.getPoint(i % numPoints)));
       //to cull backfacing polygons.   We can cull them here on the first pass when we're building
       //the polygon
       if (i < 3) {
         //only need to get 3 points
-        zt[i] = f_.X();
-        yt[i] = f_.Y();
+        xt[i] = fp.X();
+        yt[i] = fp.Y();
 
         if (i == 2) {
           // Same winding test as backFacing; culling here avoids a second projection pass.
-          double delta = ( (yt[1] - yt[0])*(zt[2] - zt[1]) )  -  ( (zt[1] - zt[0])*(yt[2] - yt[1]) );
+          double delta = ( (yt[1] - yt[0])*(xt[2] - xt[1]) )  -  ( (xt[1] - xt[0])*(yt[2] - yt[1]) );
           if (delta < 0.0) {
             //back, don't include
             return null;
@@ -383,8 +383,8 @@ public class Canvas3D extends Canvas implements MouseListener {
         }
       }
       poly.addPoint(
-             (int) (w_ / 2 + panX_ + sx2D_ * f_.X() + 0.5),
-             (int) (h_ / 2 - panY_ - sy2D_ * f_.Y() + 0.5)
+             (int) (w_ / 2 + panX_ + sx2D_ * fp.X() + 0.5),
+             (int) (h_ / 2 - panY_ - sy2D_ * fp.Y() + 0.5)
       ); }
     return poly;
   }
@@ -468,10 +468,10 @@ public class Canvas3D extends Canvas implements MouseListener {
   /** Project a 3D-space point into 2D canvas coordinates */
   public Point3D project(Point3D p) {
     // Unlike drawLine, the result is not truncated to int, and z is set to 0.
-    Point3D fp_ = per.transform(s.transform(p));
+    Point3D fp = per.transform(s.transform(p));
     return new Point3D(
-           w_ / 2 + panX_ + fp_.X() * sx2D_ + 0.5,
-           h_ / 2 - panY_ - fp_.Y() * sy2D_ + 0.5,
+           w_ / 2 + panX_ + fp.X() * sx2D_ + 0.5,
+           h_ / 2 - panY_ - fp.Y() * sy2D_ + 0.5,
            0
     );
   }
@@ -503,12 +503,12 @@ public class Canvas3D extends Canvas implements MouseListener {
   /**
    * bound the whole model to the canvas
    * @param vertices array of point3D's: like the results of SurfacePlus.getVertices()
-   * @param lx_ left edge of the window
-   * @param ly_ top edge of the window
-   * @param dx_ width of the window
-   * @param dy_ height of the window
+   * @param lx left edge of the window
+   * @param ly top edge of the window
+   * @param dx width of the window
+   * @param dy height of the window
    */
-  public void setBoundingWindow(Point3D[] vertices, int lx_, int ly_, int dx_, int dy_) {
+  public void setBoundingWindow(Point3D[] vertices, int lx, int ly, int dx, int dy) {
     // need to prime screen width parameters
     panY_ =  0;
     panX_ =  0;
@@ -516,30 +516,30 @@ public class Canvas3D extends Canvas implements MouseListener {
     sx2D_ = 1;
 
     // Requires at least one vertex; an empty array throws.
-    Point3D p_ = per.transform(s.transform(vertices[0]));
+    Point3D p = per.transform(s.transform(vertices[0]));
     // x* and y* is the canvas frame
-    double xMin = p_.X(), xMax = xMin;
-    double yMin = p_.Y(), yMax = yMin;
+    double xMin = p.X(), xMax = xMin;
+    double yMin = p.Y(), yMax = yMin;
 
     // do the metrics for 2D-screen rendering
     for (int i=1; i<vertices.length; i++) {
-      p_ = per.transform(s.transform(vertices[i]));
-      if (p_.X() < xMin) {
-	  xMin = p_.X();
+      p = per.transform(s.transform(vertices[i]));
+      if (p.X() < xMin) {
+	  xMin = p.X();
       }
-      if (p_.X() > xMax) {
-	  xMax = p_.X();
+      if (p.X() > xMax) {
+	  xMax = p.X();
       }
-      if (p_.Y() < yMin) {
-	  yMin = p_.Y();
+      if (p.Y() < yMin) {
+	  yMin = p.Y();
       }
-      if (p_.Y() > yMax) {
-	  yMax = p_.Y();
+      if (p.Y() > yMax) {
+	  yMax = p.Y();
       }
     }
 
-    double dWidth = dx_;   // pixels for screen window
-    double dHeight = dy_;  // pixels for screen window
+    double dWidth = dx;   // pixels for screen window
+    double dHeight = dy;  // pixels for screen window
     double sWidth = xMax - xMin;  // divisions for content
     double sHeight = yMax - yMin; // divisions for content
     // get ratios of allowable to current range
@@ -559,9 +559,9 @@ public class Canvas3D extends Canvas implements MouseListener {
     }
 
     // center the content horizontally in the window
-    panX_ = addRound(lx_ + dWidth/2,  (w_/2 + (xMin+xMax)/2 * sx2D_), 0.5);
+    panX_ = addRound(lx + dWidth/2,  (w_/2 + (xMin+xMax)/2 * sx2D_), 0.5);
     // center the content vertically in the window
-    panY_ = addRound((h_/2 - (yMin+yMax)/2 * sy2D_), ly_ + dHeight/2, 0.5);
+    panY_ = addRound((h_/2 - (yMin+yMax)/2 * sy2D_), ly + dHeight/2, 0.5);
 
     sWidth_ = w_ / sx2D_;
     sHeight_ = h_ / sy2D_;

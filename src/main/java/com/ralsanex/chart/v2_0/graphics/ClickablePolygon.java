@@ -8,17 +8,17 @@ public class ClickablePolygon extends Polygon3DDrawable implements ClickableDraw
   // invoked when the polygon is clicked
   Callback callback_;
 
-  public ClickablePolygon (Polygon3D surfacePlus) {
-    super(surfacePlus);
+  public ClickablePolygon (Polygon3D polygon) {
+    super(polygon);
     callback_ = null;
   }
 
   /**
-   * @param surfacePlus the 3D surface of the polygon
+   * @param polygon the 3D surface of the polygon
    * @param c the Callback object to call, with as now no parameters
    */
-  public ClickablePolygon (Polygon3D surfacePlus, Callback c) {
-    super(surfacePlus);
+  public ClickablePolygon (Polygon3D polygon, Callback c) {
+    super(polygon);
     callback_ = c;
   }
 

@@ -217,13 +217,13 @@ public class Transform3D implements Serializable {
      * Builds and returns a shear transform with the
      * specified factor applied along the x axis and y axis.
      */    
-    public static Transform3D shear(double angleInX) {
+    public static Transform3D shear(double factorX) {
 
 	Transform3D X = new Transform3D();
 
 	// Both x and y are offset by the same factor times z.
-	X.m02 = angleInX;
-	X.m12 = angleInX;
+	X.m02 = factorX;
+	X.m12 = factorX;
 
 	return(X);
     }
@@ -232,12 +232,12 @@ public class Transform3D implements Serializable {
      * Builds and returns a shear transform with the
      * specified factors applied along the x axis and y axis.
      */    
-    public static Transform3D shear(double angleInX, double angleInY) {
+    public static Transform3D shear(double factorX, double factorY) {
 
 	Transform3D X = new Transform3D();
 
-	X.m02 = angleInX;
-	X.m12 = angleInY;
+	X.m02 = factorX;
+	X.m12 = factorY;
 
 	return(X);
     }
