@@ -1208,18 +1208,18 @@ implements DataUpdateListener,
 	}
 	
 	/**
-	 * Sets the array property with the specified name at the
-	 * given index, with the given frequencies and number of values.
+	 * Sets the property with the specified name for a block of
+	 * cells: height rows from row and width columns from column.
 	 */
 	public void setProperty(
 		String name,
 		Object val,
-		int index,
-		int minFreq,
-		int maxFreq,
-		int numVals)
+		int row,
+		int column,
+		int width,
+		int height)
 	{
-		properties_.addProperty(name, val, index, minFreq, maxFreq, numVals);
+		properties_.addProperty(name, val, row, column, width, height);
 		modified_ = true;
 	}
 
@@ -1388,9 +1388,9 @@ implements DataUpdateListener,
 	/**
 	 * No range check is made. The value is used as is by getRowColor() and setRowColor(Color).
 	 */
-	public void setRow(int lineNum)
+	public void setRow(int row)
 	{
-		currentRow_ = lineNum;
+		currentRow_ = row;
 	}
 
 	/** 

@@ -160,15 +160,15 @@ public class ChartProperties
    * This method is used to add a new property.
    * @param name Name of the property to alter.
    * @param value The new value associated with the property.
-   * @param startX top row or index used to specify a block of cells to associate this property with.
-   * @param startY top column or index used to specify a block of cells to associate this property with.
-   * @param endX bottom row or index used to specify a block of cells to associate this property with.
-   * @param endY bottom column or index used to specify a block of cells to associate this property with.
+   * @param row top row of the block of cells to associate this property with.
+   * @param column left column of the block of cells to associate this property with.
+   * @param width number of columns in the block.
+   * @param height number of rows in the block.
    */
-  public void addProperty(String name, Object value, int startX, int startY, int endX, int endY) {
+  public void addProperty(String name, Object value, int row, int column, int width, int height) {
     CellProperties cp = new CellProperties();
     cp.addProperty(name, value);
-    PropertyBlock pb = new PropertyBlock(startX, startY, endX, endY, cp);
+    PropertyBlock pb = new PropertyBlock(row, column, width, height, cp);
     addPropertySet(pb);
   }
 

@@ -42,16 +42,16 @@ public class PropertyBlock implements PropertySet
 	/** Returns the specified properties for the specified cell,
 	  * if cell is in the block; returns defaultValue otherwise
 	  */
-	public Object getProperty(String tag, int row, int column, Object dataSource, double value) {
+	public Object getProperty(String tag, int row, int column, Object defaultValue, double value) {
 		// Outside the block, and also when the block has no value for the tag, the caller's
-		// dataSource is handed back unchanged as the default.
-		if (!isInSet(tag, row, column, dataSource, value))
-			return dataSource;
+		// default is handed back unchanged.
+		if (!isInSet(tag, row, column, defaultValue, value))
+			return defaultValue;
 		Object candidate = properties_.getProperty(tag);
 		if (candidate != null)
 			return candidate;
 		else
-			return dataSource;
+			return defaultValue;
 	}
 
 	/** Optimization of the generic property acquisition method.
@@ -65,11 +65,11 @@ public class PropertyBlock implements PropertySet
 	  * frequently than the other properties are, this method will be
 	  * used most often to retrieve properties anyway.
 	  */
-	public Color getForegroundColor(int row, int column, Object dataSource, double value) {
+	public Color getForegroundColor(int row, int column, Object defaultValue, double value) {
 		// Inside the block the block's colour is returned even when it is null; unlike
-		// getProperty, there is no fallback to dataSource.
+		// getProperty, there is no fallback to defaultValue.
 		if ((row < row_) || (row >= row_+height_) || (column < column_) || (column >= column_+width_))
-			return (Color)dataSource;
+			return (Color)defaultValue;
 		return properties_.getForegroundColor();
 	}
 
@@ -84,9 +84,9 @@ public class PropertyBlock implements PropertySet
 	  * frequently than the other properties are, this method will be
 	  * used most often to retrieve properties anyway.
 	  */
-	public int getFontStyle(int row, int column, Object dataSource, Object dummy) {
+	public int getFontStyle(int row, int column, Object defaultValue, Object dummy) {
 		if ((row < row_) || (row >= row_+height_) || (column < column_) || (column >= column_+width_))
-			return ((Integer)dataSource).intValue();
+			return ((Integer)defaultValue).intValue();
 		return properties_.getFontStyle();
 	}
 }

@@ -14,6 +14,6 @@ public interface PropertySet extends Serializable
 	/** Returns the specified properties for the specified cell,
 	  * if cell is in the property set; returns defaultValue otherwise
 	  */
-	public Object getProperty(String tag, int row, int column, Object source, double value);
+	public Object getProperty(String tag, int row, int column, Object defaultValue, double value);
 
 }
