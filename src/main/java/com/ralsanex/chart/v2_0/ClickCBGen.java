@@ -14,8 +14,8 @@ class ClickCBGen implements ClickCallbackGenerator
     	ceh_ = ceh;
     }
 
-    public Callback generateCallback(DataModel data, int[] x,int[] y)
+    public Callback generateCallback(DataModel data, int[] rows,int[] columns)
     {
-    	return(new ClickEventCallback(ceh_, x, y));// built from the helper, not from the data model
+    	return(new ClickEventCallback(ceh_, rows, columns));// built from the helper, not from the data model
     }
 }

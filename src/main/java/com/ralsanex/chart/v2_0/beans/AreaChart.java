@@ -16,9 +16,9 @@ public class AreaChart extends Chart
 		setChartBuilder(new com.ralsanex.chart.v2_0.AreaChart(),VIEW3D);
 	}
 
-	public AreaChart(int rotationY, DataModel data)
+	public AreaChart(int viewMode, DataModel data)
 	{
-		super(new com.ralsanex.chart.v2_0.AreaChart(),rotationY, data);
+		super(new com.ralsanex.chart.v2_0.AreaChart(),viewMode, data);
 	}
 
 }

@@ -18,9 +18,9 @@ public class LineChart extends Chart
 		setChartBuilder(new com.ralsanex.chart.v2_0.LineChart(),VIEW3D);
 	}
 
-	public LineChart(int rotationY, DataModel data)
+	public LineChart(int viewMode, DataModel data)
 	{
-		super(new com.ralsanex.chart.v2_0.LineChart(),rotationY, data);
+		super(new com.ralsanex.chart.v2_0.LineChart(),viewMode, data);
 	}
 
 

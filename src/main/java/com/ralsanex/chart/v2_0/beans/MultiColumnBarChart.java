@@ -18,9 +18,9 @@ public class MultiColumnBarChart extends Chart
 		setChartBuilder(new com.ralsanex.chart.v2_0.MultiColumnBarChart(),VIEW3D);
 	}
 
-	public MultiColumnBarChart(int rotationY, DataModel data)
+	public MultiColumnBarChart(int viewMode, DataModel data)
 	{
-		super(new com.ralsanex.chart.v2_0.MultiColumnBarChart(),rotationY, data);
+		super(new com.ralsanex.chart.v2_0.MultiColumnBarChart(),viewMode, data);
 	}
 
 }

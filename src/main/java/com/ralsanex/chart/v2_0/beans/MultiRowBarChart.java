@@ -18,9 +18,9 @@ public class MultiRowBarChart extends Chart
 		setChartBuilder(new com.ralsanex.chart.v2_0.MultiRowBarChart(),VIEW3D);
 	}
 
-	public MultiRowBarChart(int rotationY, DataModel data)
+	public MultiRowBarChart(int viewMode, DataModel data)
 	{
-		super(new com.ralsanex.chart.v2_0.MultiRowBarChart(),rotationY, data);
+		super(new com.ralsanex.chart.v2_0.MultiRowBarChart(),viewMode, data);
 	}
 
 }

@@ -19,9 +19,9 @@ public class PieChart extends Chart
 		setChartBuilder(new com.ralsanex.chart.v2_0.PieChart(0),VIEW3D);
 	}
 
-	public PieChart(int rotationY, DataModel data)
+	public PieChart(int viewMode, DataModel data)
 	{
-		super(new com.ralsanex.chart.v2_0.PieChart(0),rotationY, data);
+		super(new com.ralsanex.chart.v2_0.PieChart(0),viewMode, data);
 	}
 
 	public int getIndex()

@@ -18,9 +18,9 @@ public class StackedAreaChart extends Chart
 		setChartBuilder(new com.ralsanex.chart.v2_0.StackedAreaChart(),VIEW3D);
 	}
 
-	public StackedAreaChart(int rotationY, DataModel data)
+	public StackedAreaChart(int viewMode, DataModel data)
 	{
-		super(new com.ralsanex.chart.v2_0.StackedAreaChart(),rotationY, data);
+		super(new com.ralsanex.chart.v2_0.StackedAreaChart(),viewMode, data);
 	}
 
 }

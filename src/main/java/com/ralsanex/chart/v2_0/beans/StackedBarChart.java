@@ -18,9 +18,9 @@ public class StackedBarChart extends Chart
 		setChartBuilder(new com.ralsanex.chart.v2_0.StackedBarChart(),VIEW3D);
 	}
 
-	public StackedBarChart(int rotationY, DataModel data)
+	public StackedBarChart(int viewMode, DataModel data)
 	{
-		super(new com.ralsanex.chart.v2_0.StackedBarChart(),rotationY, data);
+		super(new com.ralsanex.chart.v2_0.StackedBarChart(),viewMode, data);
 	}
 
 }
