@@ -137,7 +137,7 @@ public abstract class BarChartBase implements ChartBuilder
     // scale that is present.
     double extraHeightRequiredHere = 0.5;
     double extraHeightRequiredElsewhere = extraHeightRequiredHere;
-    Scale scaletheBottom = null;
+    Scale rescaledScale = null;
     Font noRescaleFont = null;
     if (scVector instanceof Scale)
     {
@@ -156,7 +156,7 @@ public abstract class BarChartBase implements ChartBuilder
         } else {  // horizontal
             // Horizontally the bottom scale is the one whose strings get rescaled, and no margins
             // are added.
-            scaletheBottom = (Scale)scVector;
+            rescaledScale = (Scale)scVector;
             extraHeightRequiredHere = 0.0;
             extraHeightRequiredElsewhere = 0.0;
         }
@@ -164,11 +164,11 @@ public abstract class BarChartBase implements ChartBuilder
     
     graphics.add2DDrawable(scVectorDrawable);
 
-    SortTreeLeaf stlUC = new SortTreeLeaf();
+    SortTreeLeaf stlGrid = new SortTreeLeaf();
     Transform3D t = new Transform3D(Transform3D.translate(0, 0, back),trans);
     NumericGrid ng = new NumericGrid(min, sc, t);
     Drawable gridDrawable = ng.getDrawable(properties,data);
-    stlUC.addDrawable(gridDrawable);
+    stlGrid.addDrawable(gridDrawable);
 
     graphics.add2DDrawable(gridDrawable);
 
@@ -177,7 +177,7 @@ public abstract class BarChartBase implements ChartBuilder
     graphics.add2DDrawable(sc2DLeft.getDrawable(properties, data));
     // A vertical 2D left scale becomes the rescaled scale and removes the left margin.
     if(sc2DLeft instanceof Scale && vertical) {
-      scaletheBottom = (Scale) sc2DLeft;
+      rescaledScale = (Scale) sc2DLeft;
       extraHeightRequiredHere = 0.0;
     }
     Customizer sc2DRight = (Customizer) properties.getProperty("2DRightScale",null);//no default
@@ -196,7 +196,7 @@ public abstract class BarChartBase implements ChartBuilder
     {
       if(sc3DRight != null)
       {
-        stlUC.addDrawable(sc3DRightDrawable);
+        stlGrid.addDrawable(sc3DRightDrawable);
       }
     }
 
@@ -204,7 +204,7 @@ public abstract class BarChartBase implements ChartBuilder
 
     if(sc3DLeft != null)
     {
-      stlUC.addDrawable(sc3DLeft.getDrawable(properties, data));
+      stlGrid.addDrawable(sc3DLeft.getDrawable(properties, data));
     }
 
     Drawable numBase = null;
@@ -216,11 +216,11 @@ public abstract class BarChartBase implements ChartBuilder
 			  new BinScale(cols, front, vertical, false, use3DFont));
       stl.addDrawable(scHorVector.getDrawable(properties, data));
       // The bin grid gets the multi-row flag and the base pad, like the platform leaf it replaces.
-      Drawable cowchip = new BinGrid(chartRows(rows) != 1, basePad, 0,trans).getDrawable(properties,data);
-      stl.addDrawable(cowchip);
-      Transform3D og2=    new Transform3D(Transform3D.rotateX(-90),trans );
-      og2= new Transform3D(Transform3D.translate(0, -cols/2.0, 0), og2);
-      ng = new NumericGrid(min, sc, totalDepth, og2);
+      Drawable binGrid = new BinGrid(chartRows(rows) != 1, basePad, 0,trans).getDrawable(properties,data);
+      stl.addDrawable(binGrid);
+      Transform3D gridTransform=    new Transform3D(Transform3D.rotateX(-90),trans );
+      gridTransform= new Transform3D(Transform3D.translate(0, -cols/2.0, 0), gridTransform);
+      ng = new NumericGrid(min, sc, totalDepth, gridTransform);
       numBase = ng.getDrawable(properties,data);
     }
 
@@ -253,7 +253,7 @@ public abstract class BarChartBase implements ChartBuilder
     locationHolder[1] = trans.transform(oneHolder);
     locationHolder[2] = trans.transform(twoHolder);
     
-    SortTreeInternal stir = new SortTreeInternal(stn, stlUC,locationHolder);
+    SortTreeInternal root = new SortTreeInternal(stn, stlGrid,locationHolder);
     // Only horizontal charts set numBase. It and the right scale form a leaf split from the rest
     // by the plane x = cols/2.
     if(numBase != null)
@@ -274,7 +274,7 @@ public abstract class BarChartBase implements ChartBuilder
           stlRight.addDrawable(sc3DRightDrawable);
         }
       }
-      stir = new SortTreeInternal(stir, stlRight,locationHolder);
+      root = new SortTreeInternal(root, stlRight,locationHolder);
     }
 	// The last split is the plane y = 0, with the platform or bin-grid leaf on one side and
 	// everything else on the other.
@@ -286,8 +286,8 @@ public abstract class BarChartBase implements ChartBuilder
     locationHolder[1]=trans.transform(oneHolder);
     locationHolder[2]=trans.transform(twoHolder);
     
-    stir = new SortTreeInternal(stl, stir,locationHolder);
-	graphics.setSortTree(stir);
+    root = new SortTreeInternal(stl, root,locationHolder);
+	graphics.setSortTree(root);
 
     // Both boxes are computed upright and transformed afterwards, like the parts.
     Point3D[] rescale = get2DBoundingBox(properties, data, vertical, s,
@@ -300,9 +300,9 @@ public abstract class BarChartBase implements ChartBuilder
 
     // A chosen scale has its strings rescaled. Failing that, a vertical bottom scale passes only
     // its font, and with neither no rescaler is set.
-    if(scaletheBottom != null) { // then we should rescale the bottom
-	  String[] sv = scaletheBottom.getStrings();
-      Font f = scaletheBottom.getFont();
+    if(rescaledScale != null) { // then we should rescale the bottom
+	  String[] sv = rescaledScale.getStrings();
+      Font f = rescaledScale.getFont();
       RescalerDrawable rd = new RescalerDrawable(sv,f,rescale);
       graphics.setRescaler(rd);
     } else if(noRescaleFont != null) {
@@ -420,14 +420,14 @@ public abstract class BarChartBase implements ChartBuilder
 		DataModel data, 
 		boolean vertical, 
 		Spacer s, 
-		double extraIsTop,
+		double extraHere,
 		double extraElsewhere) 
 	{
 		int rows = data.getRowCount();
 		int cols = data.getColumnCount();
 		Point3D[] result = null;
 		double scaleTop = properties.scaleY(s.getValue(s.valueCount()-1));
-		double x1 = -cols/2.0 - extraIsTop;
+		double x1 = -cols/2.0 - extraHere;
 		double x2 = cols/2.0;
 		if( vertical ) {
 			x2 += extraElsewhere;

@@ -95,7 +95,7 @@ public abstract class LineAreaChartBase implements ChartBuilder
     graphics.add2DDrawable(scVector.getDrawable(properties, data));
     double extraHeightRequiredHere = 0.5;
     double extraHeightRequiredElsewhere = extraHeightRequiredHere;
-    Scale scaletheBottom = null;
+    Scale rescaledScale = null;
     Font noRescaleFont = null;
     if (scVector instanceof Scale)
     {
@@ -104,23 +104,23 @@ public abstract class LineAreaChartBase implements ChartBuilder
         ((BinScale)scVector).getScalableHeight() : 0.0;
     }
 
-    SortTreeLeaf stlUC = new SortTreeLeaf();
+    SortTreeLeaf stlGrid = new SortTreeLeaf();
     NumericGrid ng = new NumericGrid(min, sc, Transform3D.translate(0, 0, back));
     Drawable gridDrawable = ng.getDrawable(properties,data);
-    stlUC.addDrawable(gridDrawable);
+    stlGrid.addDrawable(gridDrawable);
     graphics.add2DDrawable(gridDrawable);
 
     Customizer sc2DLeft = ((Customizer)properties.getProperty("2DLeftScale",
                                    new NumericScale(cols, min, sc, true)));
     graphics.add2DDrawable(sc2DLeft.getDrawable(properties, data));
     if (sc2DLeft instanceof Scale) {
-      scaletheBottom = (Scale) sc2DLeft;
+      rescaledScale = (Scale) sc2DLeft;
       extraHeightRequiredHere = 0.0;
     }
 
     Customizer sc3DRight = (Customizer) properties.getProperty("3DRightScale",
                                    new NumericScale(cols, min, sc, back, use3DFont, true));
-    stlUC.addDrawable(sc3DRight.getDrawable(properties, data));
+    stlGrid.addDrawable(sc3DRight.getDrawable(properties, data));
 
     // Rows are merged front to back, split by the planes z = -rows/2 + r between them.
     SortTreeNode stn = parts[0].getSortTree();
@@ -131,18 +131,18 @@ public abstract class LineAreaChartBase implements ChartBuilder
     }
     // The plane z = back separates the rows from the grid and scale behind them, and the plane
     // y = 0 the platform from everything else.
-    SortTreeNode stir = new SortTreeInternal(stn, stlUC, new Point3D[] {
+    SortTreeNode root = new SortTreeInternal(stn, stlGrid, new Point3D[] {
         new Point3D(0, 0, back), new Point3D(0, 1, back), new Point3D(1, 0, back)});
-    stir = new SortTreeInternal(stl, stir, new Point3D[] {
+    root = new SortTreeInternal(stl, root, new Point3D[] {
         new Point3D(0, 0, 0), new Point3D(1, 0, 0), new Point3D(0, 0, 1)});
-    graphics.setSortTree(stir);
+    graphics.setSortTree(root);
 
     Point3D[] rescale = BarChartBase.get2DBoundingBox(properties, data, true, s,
                           extraHeightRequiredHere, extraHeightRequiredElsewhere);
     graphics.setBounds2D(rescale);
-    if (scaletheBottom != null) {
-      graphics.setRescaler(new RescalerDrawable(scaletheBottom.getStrings(),
-                                                scaletheBottom.getFont(), rescale));
+    if (rescaledScale != null) {
+      graphics.setRescaler(new RescalerDrawable(rescaledScale.getStrings(),
+                                                rescaledScale.getFont(), rescale));
     } else if (noRescaleFont != null) {
       graphics.setRescaler(new RescalerDrawable(noRescaleFont, rescale));
     }

@@ -24,13 +24,13 @@ import java.awt.Font;
 public class ScatterPlot implements ChartBuilder
 {
     /**
-     * xRow and xColumn are stored as the X and Y index arrays; both arrays must have the same
+     * xIndices and yIndices are stored as the X and Y index arrays; both arrays must have the same
      * length, since Y is read at each series index of X.
      */
-    public ScatterPlot(boolean useRows, int[] xRow, int[] xColumn) {
+    public ScatterPlot(boolean useRows, int[] xIndices, int[] yIndices) {
 		dimension_ = useRows;
-		xi_ = xRow;
-		yi_ = xColumn;
+		xi_ = xIndices;
+		yi_ = yIndices;
     }
 
     public boolean supports(int feature) {

@@ -16,18 +16,18 @@ public class StackedAreaChart extends LineAreaChartBase
                   ChartProperties properties,
                   DataModel data,
                   int row,
-                  Transform3D origin,
-                  ColorArray color
+                  Transform3D transform,
+                  ColorArray colors
                   )
   {
     // The row index is not passed on, since a single row holds every stacked column.
-    return(new StackedAreaRow(properties, data, origin, color));
+    return(new StackedAreaRow(properties, data, transform, colors));
   }
 
   /**
-   * Returns 1 whatever the column count, because all columns share one row.
+   * Returns 1 whatever the row count, because all rows are stacked in one.
    */
-  protected int chartRows(int columnCount)
+  protected int chartRows(int rows)
   {
     return(1);
   }

@@ -25,7 +25,7 @@ class StackedAreaRow extends ChartPart
   public StackedAreaRow (
               ChartProperties properties,
               DataModel data,
-              Transform3D origin,
+              Transform3D transform,
               ColorArray colors
               )
   {
@@ -40,7 +40,7 @@ class StackedAreaRow extends ChartPart
     // one unit further.
     double xtrans = - columns/2.0;
 
-    Transform3D thisXform = new Transform3D(origin, Transform3D.translate(xtrans,0,0));
+    Transform3D thisXform = new Transform3D(transform, Transform3D.translate(xtrans,0,0));
     ChartPart stack = new AreaChartStack(properties, data, 0, thisXform, depth, colors);
 
     SortTreeNode tree = stack.getSortTree();
@@ -60,7 +60,7 @@ class StackedAreaRow extends ChartPart
     for ( int j=1; j<columns; j++)
       {
         xtrans+=1;
-        Transform3D stackXform = new Transform3D(origin, Transform3D.translate(xtrans,0,0));
+        Transform3D stackXform = new Transform3D(transform, Transform3D.translate(xtrans,0,0));
         stack = new AreaChartStack(properties, data, j, stackXform, depth, colors);
 
         // Axis points used to order this stack against the previous ones

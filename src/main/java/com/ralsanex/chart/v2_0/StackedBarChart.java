@@ -17,16 +17,16 @@ public class StackedBarChart extends BarChartBase {
 
   protected ChartPart makePart(
                  ChartProperties properties, DataModel model, int column,
-                 Transform3D transform, int numberOfFooters)
+                 Transform3D transform, int sides)
   {
     // Each column becomes one stack of bars.
-    return(new BarChartStack(properties,model,column,transform,numberOfFooters));
+    return(new BarChartStack(properties,model,column,transform,sides));
   }
 
   /**
    * Stacked bars always occupy a single row.
    */
-  protected int chartRows(int columnCount)
+  protected int chartRows(int rows)
   {
     return(1);
   }

@@ -62,23 +62,23 @@ public ChartPlatform(ChartProperties props,
     t[2] = new Point3D(1.0, 0.0, front);
 
     double fontScaleX = 0.5;
-    Transform3D font = Transform3D.scale(fontScaleX, 1.0, 1.0);
+    Transform3D labelFlat = Transform3D.scale(fontScaleX, 1.0, 1.0);
 
     Vector topHatLines = new Vector();
     for(int i = 0; i < numColumns; i++) {
         String label = model.getColumnLabel(i);
         double stringLength = sf.stringWidth(label)*fontScaleX;
-        Transform3D font_ = font;
+        Transform3D labelTrans = labelFlat;
         // Labels wider than 0.9 of a block are squeezed to exactly 0.9. Example: a width of 1.8
         // after the 0.5 squeeze gives 1/1.8*0.5*0.9, or 0.25, so the new width is 0.9.
         if(stringLength > 0.9) {
             double stringScaleX = 1.0/stringLength*fontScaleX*0.9;
-            font_ = Transform3D.scale(stringScaleX, 1.0, 1.0);
+            labelTrans = Transform3D.scale(stringScaleX, 1.0, 1.0);
             stringLength = sf.stringWidth(label)*stringScaleX;
         }
         // The label's left edge is set so that the label is centred in its block at blockPos +
         // 0.5.
-        Vector lines = sf.stringLines( label, new Point3D(blockPos+0.5-stringLength/2.0, ypos, front), font_);
+        Vector lines = sf.stringLines( label, new Point3D(blockPos+0.5-stringLength/2.0, ypos, front), labelTrans);
         // Draws the divider on the front face at the block's right edge. The last block's divider
         // falls on the slab's right edge.
         lines.addElement(new Line3D(new Point3D(blockPos+1.0, 0.0, front), new Point3D(blockPos+1.0, -depth, front)));
@@ -98,13 +98,13 @@ public ChartPlatform(ChartProperties props,
         String label = model.getColumnVariableName();
         double stringLength = sf.stringWidth(label)*fontScaleX;
         // Set up label transform
-        Transform3D font_ = rotate90;
+        Transform3D labelTrans = rotate90;
         if(stringLength > 0.9) {
             double stringScaleX = 1.0/stringLength*fontScaleX*0.9;
-            font_ = new Transform3D(Transform3D.rotateY(90.0), Transform3D.scale(stringScaleX, 1.0, 1.0));
+            labelTrans = new Transform3D(Transform3D.rotateY(90.0), Transform3D.scale(stringScaleX, 1.0, 1.0));
             stringLength = sf.stringWidth(label)*stringScaleX;
         }
-        Vector stringLines = sf.stringLines( label, new Point3D(numColumns/2.0, ypos, -stringLength/2.0), font_);
+        Vector stringLines = sf.stringLines( label, new Point3D(numColumns/2.0, ypos, -stringLength/2.0), labelTrans);
 
         Point3D[] t2 = new Point3D[3];
         t2[0] = new Point3D(numColumns/2.0, 0.0, 0.0);
@@ -121,13 +121,13 @@ public ChartPlatform(ChartProperties props,
         double stringLength = sf.stringWidth(label)*fontScaleX;
 
         // Set up label transform
-        Transform3D font_ = rotate90;
+        Transform3D labelTrans = rotate90;
         if(stringLength > 0.9) {
             double stringScaleX = 1.0/stringLength*fontScaleX*0.9;
-            font_ = new Transform3D(Transform3D.rotateY(90.0), Transform3D.scale(stringScaleX, 1.0, 1.0));
+            labelTrans = new Transform3D(Transform3D.rotateY(90.0), Transform3D.scale(stringScaleX, 1.0, 1.0));
             stringLength = sf.stringWidth(label)*stringScaleX;
         }
-        Vector stringLines = sf.stringLines( label, new Point3D(numColumns/2.0, ypos, posZ+0.5-stringLength/2.0), font_);
+        Vector stringLines = sf.stringLines( label, new Point3D(numColumns/2.0, ypos, posZ+0.5-stringLength/2.0), labelTrans);
 
         // Row 0 has no divider because its front edge is the margin boundary, not a line between
         // rows.
@@ -153,8 +153,8 @@ public ChartPlatform(ChartProperties props,
     t2[1] = new Point3D(0.0, 0.0, 1.0);
     t2[2] = new Point3D(1.0, 0.0, 0.0);
     Markings3D tophats = new Markings3D(t2, topHatLines);
-    Markings3DDrawable tophats_ = new Markings3DDrawable(tophats, Color.black);
-    stlPlatform_.addDrawable(tophats_);
+    Markings3DDrawable tophatsDrawable = new Markings3DDrawable(tophats, Color.black);
+    stlPlatform_.addDrawable(tophatsDrawable);
 
 }
 

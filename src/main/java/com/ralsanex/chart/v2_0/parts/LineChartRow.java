@@ -21,7 +21,7 @@ public class LineChartRow extends ChartPart {
     private static final double defaultThickness = 0.02;
 
     public LineChartRow(ChartProperties props, DataModel data,
-			int row, Transform3D cameraTransform,
+			int row, Transform3D transform,
 			ColorArray colors) {
 			    
 	Color c = props.getColor(row, 0, colors.color(row), 0.0);
@@ -42,7 +42,7 @@ public class LineChartRow extends ChartPart {
 	double curX = -(numCols - 1.0) / 2.0;
 
 	Transform3D beamTransform = 
-	    new Transform3D(cameraTransform,
+	    new Transform3D(transform,
 			    Transform3D.translate(curX, thickness / 2.0, 0.0));
 
 	double z0 = props.getScaledValue(data, row, 0);
@@ -54,7 +54,7 @@ public class LineChartRow extends ChartPart {
 	for (int i = 0; i < numCols - 1; i++) {
 	    double z1 = props.getScaledValue(data, row, i + 1);
 	    
-	    beamTransform = new Transform3D(cameraTransform,
+	    beamTransform = new Transform3D(transform,
 					    Transform3D.translate(curX, 
 								  thickness / 2.0, 0.0));
 	    LineSegment segment = 

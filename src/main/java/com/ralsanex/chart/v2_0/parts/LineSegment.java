@@ -53,24 +53,24 @@ class LineSegment {
 	
 	// Local x runs from 0 at the start value to 1 at the end value, and y is the value plus or
 	// minus half the thickness.
-	Point3D lft0 = new Point3D(0.0, z0 + t, d);
-	Point3D rt0 = new Point3D(0.0, z0 - t, d);
-	Point3D lft1 = new Point3D(1.0, z1 + t, d);
-	Point3D rt1 = new Point3D(1.0, z1 - t, d);
+	Point3D top0 = new Point3D(0.0, z0 + t, d);
+	Point3D bottom0 = new Point3D(0.0, z0 - t, d);
+	Point3D top1 = new Point3D(1.0, z1 + t, d);
+	Point3D bottom1 = new Point3D(1.0, z1 - t, d);
 	
-	lft0 = transform.transform(lft0);
-	lft1 = transform.transform(lft1);
-	rt1 = transform.transform(rt1);
-	rt0 = transform.transform(rt0);
+	top0 = transform.transform(top0);
+	top1 = transform.transform(top1);
+	bottom1 = transform.transform(bottom1);
+	bottom0 = transform.transform(bottom0);
 
 	// The back corners are offset by depth in world z after the transform, so depth is not
 	// affected by the transform's scaling.
 	Transform3D depthM = Transform3D.translate(0.0, 0.0, depth);
 
-	Point3D lft0Back = depthM.transform(lft0);
-	Point3D lft1Back = depthM.transform(lft1);
-	Point3D rt1Back = depthM.transform(rt1);
-	Point3D rt0Back = depthM.transform(rt0);
+	Point3D top0Back = depthM.transform(top0);
+	Point3D top1Back = depthM.transform(top1);
+	Point3D bottom1Back = depthM.transform(bottom1);
+	Point3D bottom0Back = depthM.transform(bottom0);
 
 	faces_ = new Polygon3D[6];
 	frontFace_ = new Polygon3D[1];
@@ -79,47 +79,47 @@ class LineSegment {
 	// the bottom, and 4 and 5 the end caps. Each face's point order is kept consistent with its
 	// orientation.
 	faces_[0] = new Polygon3D(4, c);
-	faces_[0].addPoint(lft0);
-	faces_[0].addPoint(lft1);
-	faces_[0].addPoint(rt1);
-	faces_[0].addPoint(rt0);
+	faces_[0].addPoint(top0);
+	faces_[0].addPoint(top1);
+	faces_[0].addPoint(bottom1);
+	faces_[0].addPoint(bottom0);
 	faces_[0].setOutlines(outlines);
 
 	frontFace_[0] = faces_[0];
 	
 	faces_[1] = new Polygon3D(4, c);
-	faces_[1].addPoint(rt0Back);
-	faces_[1].addPoint(rt1Back);
-	faces_[1].addPoint(lft1Back);
-	faces_[1].addPoint(lft0Back);
+	faces_[1].addPoint(bottom0Back);
+	faces_[1].addPoint(bottom1Back);
+	faces_[1].addPoint(top1Back);
+	faces_[1].addPoint(top0Back);
 	faces_[1].setOutlines(outlines);
 	
 	faces_[2] = new Polygon3D(4, c);
-	faces_[2].addPoint(lft0);
-	faces_[2].addPoint(lft0Back);
-	faces_[2].addPoint(lft1Back);
-	faces_[2].addPoint(lft1);
+	faces_[2].addPoint(top0);
+	faces_[2].addPoint(top0Back);
+	faces_[2].addPoint(top1Back);
+	faces_[2].addPoint(top1);
 	faces_[2].setOutlines(outlines);
 	
 	faces_[3] = new Polygon3D(4, c);
-	faces_[3].addPoint(rt1);
-	faces_[3].addPoint(rt1Back);
-	faces_[3].addPoint(rt0Back);
-	faces_[3].addPoint(rt0);
+	faces_[3].addPoint(bottom1);
+	faces_[3].addPoint(bottom1Back);
+	faces_[3].addPoint(bottom0Back);
+	faces_[3].addPoint(bottom0);
 	faces_[3].setOutlines(outlines);
 
 	faces_[4] = new Polygon3D(4, c);
-	faces_[4].addPoint(lft0);
-	faces_[4].addPoint(rt0);
-	faces_[4].addPoint(rt0Back);
-	faces_[4].addPoint(lft0Back);
+	faces_[4].addPoint(top0);
+	faces_[4].addPoint(bottom0);
+	faces_[4].addPoint(bottom0Back);
+	faces_[4].addPoint(top0Back);
 	faces_[4].setOutlines(outlines);
 	
 	faces_[5] = new Polygon3D(4, c);
-	faces_[5].addPoint(lft1);
-	faces_[5].addPoint(lft1Back);
-	faces_[5].addPoint(rt1Back);
-	faces_[5].addPoint(rt1);
+	faces_[5].addPoint(top1);
+	faces_[5].addPoint(top1Back);
+	faces_[5].addPoint(bottom1Back);
+	faces_[5].addPoint(bottom1);
 	faces_[5].setOutlines(outlines);
     }
 

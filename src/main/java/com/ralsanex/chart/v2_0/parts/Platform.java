@@ -83,7 +83,7 @@ public class Platform implements Customizer {
 	ScaledFont3D fnt = new ScaledFont3D(defaultFont3D, 
 					    height * 0.8, true);
 
-	double zed = -numCols / 2.0;
+	double edge = -numCols / 2.0;
 
 	// This sets the label baseline so that the label's descenders stay inside the base's front
 	// face.
@@ -120,12 +120,12 @@ public class Platform implements Customizer {
 
 	    Vector markings = 
 		fnt.stringLines(label, 
-				new Point3D(zed + 0.5 - halfWidth / 2,
+				new Point3D(edge + 0.5 - halfWidth / 2,
 					      lineHeight, zBack), labelTrans);
 	    // This draws a column divider on the base's front at the column's right edge, including
 	    // after the last column.
-	    markings.addElement(new Line3D(new Point3D(zed + 1.0, 0.0, zBack),
-					   new Point3D(zed + 1.0, -height, 
+	    markings.addElement(new Line3D(new Point3D(edge + 1.0, 0.0, zBack),
+					   new Point3D(edge + 1.0, -height, 
 						       zBack)));
 	 
 	    Markings3D outLines = 
@@ -134,27 +134,27 @@ public class Platform implements Customizer {
 	    drawables.addElement(new Markings3DDrawable(outLines, labelCol));
 	    
 	    zGridLines.addElement
-		(new Line3D(new Point3D(zed + 1.0, 0.0, zBack),
-			      new Point3D(zed + 1.0, 0.0, zFront)));
-	    zed += 1.0;
+		(new Line3D(new Point3D(edge + 1.0, 0.0, zBack),
+			      new Point3D(edge + 1.0, 0.0, zFront)));
+	    edge += 1.0;
 	}
 
 	//row labels
 	Transform3D rowFlat = new Transform3D(Transform3D.rotateY(90.0),
 					   Transform3D.scale(xScale, 1.0, 1.0));
 
-	double xedR = numCols / 2.0;
+	double rightX = numCols / 2.0;
 	Point3D[] labelOrigR = new Point3D[3];
-	labelOrigR[0] = new Point3D(xedR, 0.0 , 0.0);
-	labelOrigR[1] = new Point3D(xedR, 1.0 , 0.0);
-	labelOrigR[2] = new Point3D(xedR, 0.0 , 1.0);
+	labelOrigR[0] = new Point3D(rightX, 0.0 , 0.0);
+	labelOrigR[1] = new Point3D(rightX, 1.0 , 0.0);
+	labelOrigR[2] = new Point3D(rightX, 0.0 , 1.0);
 
 	Transform3D rowTrans;
 
 	//If there is only one row, label this axis with the column
 	//variable name.
         if (numRows != 1) {
-	    zed = zBack + pad;
+	    edge = zBack + pad;
 
 	    for (int i = 0; i < numRows; i++) {
 		String label = data.getRowLabel(i);
@@ -171,18 +171,18 @@ public class Platform implements Customizer {
 
 		Vector markings = 
 		    fnt.stringLines(label, 
-				    new Point3D(xedR, lineHeight,
-						zed + 0.5 - width / 2),
+				    new Point3D(rightX, lineHeight,
+						edge + 0.5 - width / 2),
 			   rowTrans);
 
 		// The first row has no divider before it, so a divider line and a floor grid line are
 		// added only between rows.
 		if (i != 0) {
-		    markings.addElement(new Line3D(new Point3D(xedR, 0.0, zed),
-			    new Point3D(xedR, -height, zed)));
+		    markings.addElement(new Line3D(new Point3D(rightX, 0.0, edge),
+			    new Point3D(rightX, -height, edge)));
 		    
-		    zGridLines.addElement(new Line3D(new Point3D(-xedR, 0.0, zed),
-						     new Point3D(xedR, 0.0, zed)));
+		    zGridLines.addElement(new Line3D(new Point3D(-rightX, 0.0, edge),
+						     new Point3D(rightX, 0.0, edge)));
 		}
 
 		Markings3D outLines = 
@@ -190,7 +190,7 @@ public class Platform implements Customizer {
 	    
 		drawables.addElement(new Markings3DDrawable(outLines, labelCol));
 
-		zed += 1.0;
+		edge += 1.0;
 	    }
 	} else {
 	    String label = data.getColumnVariableName();
@@ -207,7 +207,7 @@ public class Platform implements Customizer {
 	    
 	    Vector markings = 
 		fnt.stringLines(label, 
-				new Point3D(xedR, lineHeight, -width / 2),
+				new Point3D(rightX, lineHeight, -width / 2),
 			   rowTrans);
 
 	    Markings3D outLines = 
