@@ -5,7 +5,7 @@ import com.ralsanex.chart.v2_0.graphics.Transform3D;
 import com.ralsanex.chart.v2_0.parts.ChartPart;
 
 /**
- * This DataPresentation builder creates a set of stacked area charts,
+ * This builder creates a set of stacked area charts,
  * one for each column in the data model.  <p>
  */
 

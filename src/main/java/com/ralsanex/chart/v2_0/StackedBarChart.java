@@ -5,7 +5,7 @@ import com.ralsanex.chart.v2_0.parts.BarChartStack;
 import com.ralsanex.chart.v2_0.parts.ChartPart;
 
 /**
- * This DataPresentation creates a set of stacked bar charts, one for
+ * This builder creates a set of stacked bar charts, one for
  * each column in the data model.
  */
 

@@ -491,7 +491,7 @@ public class Canvas3D extends Canvas implements MouseListener {
 
   /**
    * bound the whole model to the canvas area inside the given insets
-   * @param vertices array of point3D's: like the results of SurfacePlus.getVertices()
+   * @param vertices array of point3D's, such as a chart's bounding box
    * @param negLimit insets of the window within the canvas
    */
   public void setBoundingWindow(Point3D[] vertices, Insets negLimit) {
@@ -502,7 +502,7 @@ public class Canvas3D extends Canvas implements MouseListener {
 
   /**
    * bound the whole model to the canvas
-   * @param vertices array of point3D's: like the results of SurfacePlus.getVertices()
+   * @param vertices array of point3D's, such as a chart's bounding box
    * @param lx left edge of the window
    * @param ly top edge of the window
    * @param dx width of the window

@@ -12,9 +12,9 @@ import java.awt.Graphics;
 
 /**
  *  This Drawable draws a Text2DDrawable together with a pointer line leading
- *  from the text to a point on the chart.  The ligator of the kind drawn in a
+ *  from the text to a point on the chart.  The pointer line of the kind drawn in a
  *  pie chart is one usage of this class.  The text is justified according to
- *  the direction of its ligator.
+ *  the direction of its pointer line.
  *
 **/
 public class PointerLabel extends Text2DDrawable {
@@ -30,7 +30,7 @@ public class PointerLabel extends Text2DDrawable {
 	 * text.
 	 * @param  textLocation   The location of the text, not the pointer of the
 	 * pointer label.
-	 * @param  pointerColor   Color to draw the ligator.
+	 * @param  pointerColor   Color to draw the pointer line.
 	 * @param  labelColor     Color to draw the label text.
 	 * @param  labelFont      Font to draw the label text.
 	**/
